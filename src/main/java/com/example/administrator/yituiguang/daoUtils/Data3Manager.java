@@ -1,0 +1,45 @@
+package com.example.administrator.yituiguang.daoUtils;
+
+import android.content.Context;
+
+import com.example.administrator.yituiguang.entity.Data3;
+import com.example.administrator.yituiguang.entity.Data3Dao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+public class Data3Manager extends BaseDao {
+    public Data3Manager(Context context) {
+        super(context);
+    }
+
+    public void DeleteByType(String type){
+        QueryBuilder<Data3> qw = daoSession.getData3Dao().queryBuilder();
+        try {
+            qw.where(Data3Dao.Properties.Type.eq(type));
+            DeleteQuery<Data3> da = qw.buildDelete();
+            da.executeDeleteWithoutDetachingEntities();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public List<Data3> getDataByType(String type) {
+        QueryBuilder<Data3> qw = daoSession.getData3Dao().queryBuilder();
+        int size = 0;
+        try {
+            qw.where(Data3Dao.Properties.Type.eq(type));
+            size = qw.list().size();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (size > 0) {
+            return qw.list();
+        }
+        else{
+            return null;
+        }
+    }
+}
