@@ -1,0 +1,5 @@
+package com.example.administrator.yituiguang.entity;
+
+//文本
+public class Texts {
+}

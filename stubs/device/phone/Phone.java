@@ -1,0 +1,68 @@
+// Stand-in for the phone, from the command line: runs the app's launcher under Robolectric against the
+// backend stand-in, reads commands on standard input and prints the screen after each one.
+//   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=phone.Phone [< script.txt]
+// Commands: screen | tap <id> | type <id> <text> | item <id> <n> | back | wait <ms>
+//   | start <Activity> [key=value...] | push <title> <text> | link <url> | pick <file> | shot <file.png> | quit
+package phone;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+    public static void main(String[] args) {
+        Device.backend();
+        System.exit(JUnitCore.runClasses(Phone.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Device phone = new Device();
+        phone.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(Device.PKG, Device.PKG + ".activity.FooterPageActivity"));
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            try {
+                switch (w[0]) {
+                    case "quit": return;
+                    case "screen": break;
+                    case "tap": phone.tap(w[1]); break;
+                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "item": phone.item(w[1], Integer.parseInt(w[2])); break;
+                    case "back": phone.back(); break;
+                    case "wait": phone.waitMs(Long.parseLong(w[1])); break;
+                    case "start":
+                        String[] rest = line.trim().split("\\s+");
+                        phone.start(rest[1], Arrays.copyOfRange(rest, 2, rest.length));
+                        break;
+                    case "push": phone.push(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "link": phone.link(w[1]); break;
+                    case "pick": phone.pick(new File(w[1])); break;
+                    case "shot": phone.shot(new File(w[1])); System.out.println("saved " + w[1]); continue;
+                    default: System.out.println("unknown command"); continue;
+                }
+            } catch (Exception | Error e) {
+                System.out.println("! " + e);
+            }
+            System.out.print(phone.screen());
+        }
+    }
+}
