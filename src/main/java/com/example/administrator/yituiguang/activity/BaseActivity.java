@@ -1,0 +1,119 @@
+package com.example.administrator.yituiguang.activity;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.example.administrator.yituiguang.DBUtil.Daoutil;
+import com.example.administrator.yituiguang.R;
+import com.example.administrator.yituiguang.dialog.LoadingDialog;
+import com.example.administrator.yituiguang.entity.Users;
+import com.example.administrator.yituiguang.util.JsonUtil;
+import com.example.administrator.yituiguang.util.ScreenUtils;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.Thing;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.devio.takephoto.app.TakePhotoFragmentActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 所有页面的父类
+ */
+public class BaseActivity extends TakePhotoFragmentActivity {
+    public static Users user;//当前登录用户，未登录为null
+    public LoadingDialog loadingDialog;
+    public String ERROR = JsonUtil.ObjToJson("error");
+    public String SUCCEED = JsonUtil.ObjToJson("succeed");
+    public long exitTime = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new LoadingDialog(this);
+        List<Users> users = Daoutil.getUserInstance().QueryAll(Users.class);
+        user = users != null && users.size() > 0 ? users.get(0) : null;
+    }
+
+    /**
+     * 透明状态栏，标题栏下移状态栏的高度
+     */
+    public void themes() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            View header = findViewById(R.id.linheader);
+            if (header != null && header.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) header.getLayoutParams()).topMargin = ScreenUtils.getStatusHeight(this);
+                header.requestLayout();
+            }
+        }
+    }
+
+    public void InitView() {
+    }
+
+    public void SetOncilck() {
+    }
+
+    public void LoadData() {
+    }
+
+    public void ToastShow(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public String getCurTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public boolean checkApkExist(Context context, String packageName) {
+        try {
+            context.getPackageManager().getApplicationInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public Action getIndexApiAction() {
+        Thing object = new Thing.Builder()
+                .setName(getClass().getSimpleName())
+                .setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
+                .build();
+        return new Action.Builder(Action.TYPE_VIEW)
+                .setObject(object)
+                .setActionStatus(Action.STATUS_TYPE_COMPLETED)
+                .build();
+    }
+
+    public UMShareListener umShareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            ToastShow("分享成功啦");
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastShow("分享失败啦");
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastShow("分享取消了");
+        }
+    };
+}
