@@ -5,8 +5,6 @@
 //   | start <Activity> [key=value...] | push <title> <text> | link <url> | pick <file> | shot <file.png> | quit
 package phone;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -20,7 +18,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
@@ -32,8 +30,7 @@ public class Phone {
     @Test
     public void run() throws Exception {
         Device phone = new Device();
-        phone.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(Device.PKG, Device.PKG + ".activity.FooterPageActivity"));
+        phone.startApp();
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {

@@ -426,7 +426,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
             public void onReceive(Context arg0, Intent arg1) {
                 // The first stored row is taken as the logged-in user. An empty list leaves user
                 // as it was, and only a null result clears it.
-                List<Users> usersList = daoutil.getUserInstance().QueryAll(Users.class);
+                List<Users> usersList = Daoutil.getUserInstance().QueryAll(Users.class);
                 if (usersList != null) {
                     if (usersList.size() > 0) {
                         user = usersList.get(0);

@@ -1,25 +1,20 @@
 package com.example.administrator.yituiguang.daoUtils;
 
-import android.app.Application;
-
 import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.entity.Ad;
 import com.example.administrator.yituiguang.entity.AdTemplate;
+import com.example.administrator.yituiguang.entity.DaoSession;
 import com.example.administrator.yituiguang.entity.Data2;
 import com.example.administrator.yituiguang.entity.Data3;
 import com.example.administrator.yituiguang.entity.Pulls;
 import com.example.administrator.yituiguang.entity.Users;
 
 import org.greenrobot.greendao.database.Database;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -28,22 +23,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
 
-    // Robolectric keeps statics between tests but gives each test a new database: forget the cached managers and session.
-    @Before
-    public void fresh() throws Exception {
-        for (Class<?> c : new Class<?>[]{Daoutil.class, BaseDao.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        Daoutil.init(RuntimeEnvironment.getApplication());
+    // Read back from the database, not from greenDAO's identity scope.
+    private static void fresh() {
+        DaoSession session = Daoutil.getUserInstance().daoSession;
+        session.getUsersDao().detachAll();
+        session.getAdDao().detachAll();
+        session.getAdTemplateDao().detachAll();
     }
 
     private static Users user(String tel, int type) {
