@@ -1,12 +1,16 @@
 // The host's part for running the app under Robolectric (tests and the phone stand-in): there are no
 // native libraries here, so SoLoader is put in test mode before the app's own start-up initialises Fresco;
 // and the SDK-sandbox check that activities started inside a tab (LocalActivityManager) would meet is
-// switched off, as Robolectric's package manager cannot answer it. The phone has its SD card in. Robolectric
+// switched off, as Robolectric's package manager cannot answer it. The phone has its SD card in and is online
+// (the system's sticky connectivity broadcast is there for receivers that register for it). Robolectric
 // keeps static fields from one run of the app to the next, where a phone starts a new process: the data
-// layer's cached managers and session and the logged-in user are forgotten at each start.
+// layer's cached managers and session, the logged-in user and FileProvider's roots are forgotten at each start.
 package phone;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.YituiguangApplication;
@@ -22,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 public class PhoneApp extends YituiguangApplication {
     @Override
@@ -38,6 +43,8 @@ public class PhoneApp extends YituiguangApplication {
                 }
             }
         }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         super.onCreate();
+        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

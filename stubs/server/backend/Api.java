@@ -113,7 +113,7 @@ class Api {
             case "fundranking": return page(sorted(sorted(new ArrayList<JsonObject>(pool.values()), "fund_date"), "s"), m);
             case "fundhyyonghu": return page(feed(), m);
             case "sharenewsn":
-            case "employrankingn": return share(v(m, "json"), v(m, "astrict"));
+            case "employrankingn": return share(v(m, "json"), v(m, "astrict"), name.startsWith("employ"));
             case "findnewshost": return page(sorted(sorted(sharesOf(v(m, "u_id")), "fund_date"),
                     new String[]{"fund_date", "exposure", "click", "transmit"}[Math.max(0, Math.min(3, num(v(m, "host"), 0)))]), m);
             case "deletenews": return deleteNews(v(m, "aid"));
@@ -294,11 +294,12 @@ class Api {
         return l;
     }
 
-    private String share(String json, String astrict) {
+    private String share(String json, String astrict, boolean ranked) {
         JsonObject n = parse(json), u = n == null ? null : users.get(s(n, "u_id"));
         if (u == null) return q("unregistered");
         if (!astrict.equals(s(u, "astrict"))) return q("nologin");
-        paid(u);
+        if (seed.getAsJsonArray("noshare").contains(u.get("tel"))) return q("noshare");
+        if (!paid(u) && days(s(u, "regdate")) >= n(seed, "probation_days")) return q("unregistered");
         String id = s(n, "news_id"), uid = s(u, "id");
         JsonObject old = shareById(id);
         if (old != null && uid.equals(s(old, "u_id"))) {
@@ -310,7 +311,7 @@ class Api {
             return json(old);
         }
         if (old != null) inc(old, "transmit");
-        if (pool.containsKey(id)) inc(pool.get(id), "s");
+        if (ranked && pool.containsKey(id)) inc(pool.get(id), "s");
         String nid = "" + ++seq;
         srcOf.put(nid, pool.containsKey(id) ? id : srcOf.get(id));
         n.addProperty("news_id", nid);

@@ -417,8 +417,7 @@ public class AboutUsActivity extends BaseActivity{
         // 执行动作
         intent.setAction(Intent.ACTION_VIEW);
         // 执行的数据类型
-        intent.setDataAndType(Uri.fromFile(file),
-                "application/vnd.android.package-archive");
+        FileProvider7.setIntentDataAndType(this, intent, "application/vnd.android.package-archive", file, true);
         startActivity(intent);
     }
 

@@ -352,6 +352,7 @@ public class AlipayActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         } else {
+                            loadingDialog.dismiss();
                             new CommonDialog(AlipayActivity.this, "再看看", "去登录", "登录即可发布推广，并可跟踪推广效果。", 16)
                                     .show();
                         }

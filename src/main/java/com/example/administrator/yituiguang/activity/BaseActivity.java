@@ -73,7 +73,7 @@ public class BaseActivity extends TakePhotoFragmentActivity {
     }
 
     public String getCurTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     public boolean checkApkExist(Context context, String packageName) {

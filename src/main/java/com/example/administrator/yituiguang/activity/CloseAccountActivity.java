@@ -43,7 +43,7 @@ public class CloseAccountActivity extends BaseActivity {
             public void onClick(View v) {
                 // finish() only marks this screen for closing; the statements after it still run.
                 finish();//结束自己
-                ((Articledetails) context).Toexplain();
+                startActivity(new Intent(CloseAccountActivity.this, ExplainActivity.class));
             }
         });
         button_text1.setOnClickListener(new View.OnClickListener() {

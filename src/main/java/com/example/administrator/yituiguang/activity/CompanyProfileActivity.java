@@ -1,5 +1,6 @@
 package com.example.administrator.yituiguang.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -42,10 +43,12 @@ public class CompanyProfileActivity extends BaseActivity {
 
         pagername.setText("个性签名");
         intro = this.getIntent().getStringExtra("intro");
+        edit.setText(intro);
 
         leftimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                setResult(RESULT_OK, new Intent().putExtra("intro", edit.getText().toString()));
                 finish();
             }
         });

@@ -164,7 +164,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         probation = SharedPreferencesUtil.getBoolean(this,"probation", true);//是否试用
 
         /*初始换夜间切换框架*/
-        SkinManager.getInstance().changeSkin("blue");
+        SkinManager.getInstance().changeSkin(SharedPreferencesUtil.getInt(this, "theme", ChangeThemeActivity.THEME_BLUE) == ChangeThemeActivity.THEME_PINK ? "pink" : "blue");
         SkinManager.getInstance().register(this);
         /*侧边栏*/
         setSlidingMenu();
@@ -234,6 +234,12 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                 } else {
                     //写入权限未获取
                     ToastShow("存储权限被禁用，请在权限管理修改");
+                }
+                break;
+            case 7:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    MobclickAgent.onEvent(FooterPageActivity.this, "10w_miaofa");
+                    AdddefaultAd();
                 }
                 break;
             default: {
@@ -514,7 +520,9 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         5);
             }
-
+            if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                dinwei2();
+            }
         } else {
             //初始化百度定位
             dinwei2();
@@ -701,7 +709,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
             @Override
             public void onReceive(Context context, Intent intent) {
                 List<Users> userslist1 = Daoutil.getUserInstance().QueryAll(Users.class);
-                if (userslist1 != null) {
+                if (userslist1 != null && userslist1.size() > 0) {
                     if (userslist1.size() > 0) {
                         user = userslist1.get(0);
                     }
@@ -1242,6 +1250,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         localActivityManager = new LocalActivityManager(this, true);
         localActivityManager.dispatchCreate(savedInstanceState);
         tabHost.setup(localActivityManager);
+        tabHost.setOnTabChangedListener(this);
         TabHost.TabSpec ts11 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
         TabHost.TabSpec ts2 = tabHost.newTabSpec(tabStrs[1]).setIndicator(tabStrs[1]).setContent(getTabItemIntent(Make.class));
         TabHost.TabSpec ts3 = tabHost.newTabSpec(tabStrs[2]).setIndicator(tabStrs[2]).setContent(getTabItemIntent(Result.class));
@@ -1405,7 +1414,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            1);
+                                            7);
                                 } else {
                                     MobclickAgent.onEvent(FooterPageActivity.this, "10w_miaofa");
                                     AdddefaultAd();

@@ -234,9 +234,7 @@ public class MessagesActivity extends BaseActivity
         // with state 1, stores 3 and sends nothing.
         List<Pulls> pushList = Daoutil.getpullsManager().QueryAllDesc();
         int unread = SharedPreferencesUtil.getInt(MessagesActivity.this, "unread", 0);
-        // With no rows, the previously stored count is kept, and "look" is sent only if that count
-        // is 0.
-        if (pushList != null && pushList.size() > 0) {
+        if (pushList != null) {
             unread = 0;
             SharedPreferencesUtil.putInt(MessagesActivity.this, "unread", 0);
             for (int i = 0; i < pushList.size(); i++) {

@@ -42,6 +42,7 @@ public class MyProfileActivity extends BaseActivity {
     private TextView end_date;
     private TextView submit;
     private TextView exit;
+    private String intro;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class MyProfileActivity extends BaseActivity {
         ico.setImageURI(user.getU_ico());
         user_name.setText(user.getU_name());
         user_tel.setText(user.getTel());
+        intro = user.getIntro() == null ? "" : user.getIntro();
         if (user.getType() == 1) {
             user_type.setText("专业版");
             end_date.setText(user.getEnd_date());
@@ -88,7 +90,8 @@ public class MyProfileActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.leftimg:
                         if (user_name.getText().toString().equals(user.getU_name() == null ? "" : user.getU_name())
-                                && user_tel.getText().toString().equals(user.getTel())) {
+                                && user_tel.getText().toString().equals(user.getTel())
+                                && intro.equals(user.getIntro() == null ? "" : user.getIntro())) {
                             finish();
                         } else {
                             new CommonDialog(MyProfileActivity.this, "不保存", "保存", "资料已修改，是否保存？", 5).show();
@@ -108,14 +111,14 @@ public class MyProfileActivity extends BaseActivity {
                         break;
                     case R.id.signature:
                         Intent intent = new Intent(MyProfileActivity.this, CompanyProfileActivity.class);
-                        intent.putExtra("intro", user.getIntro());
-                        startActivity(intent);
+                        intent.putExtra("intro", intro);
+                        startActivityForResult(intent, 1);
                         break;
                     case R.id.theme:
                         startActivity(new Intent(MyProfileActivity.this, ChangeThemeActivity.class));
                         break;
                     case R.id.template:
-                        startActivity(new Intent(MyProfileActivity.this, AdTemplateList.class));
+                        startActivity(new Intent(MyProfileActivity.this, AdTemplateList.class).putExtra("type", 1));
                         break;
                     case R.id.instructions:
                         startActivity(new Intent(MyProfileActivity.this, InstructionsActivity.class));
@@ -149,7 +152,16 @@ public class MyProfileActivity extends BaseActivity {
         Users u = JsonUtil.JsonToObj(JsonUtil.ObjToJson(user), Users.class);
         u.setU_name(user_name.getText().toString());
         u.setTel(user_tel.getText().toString());
+        u.setIntro(intro);
         Post(1, OkGo.post("http://api.example/EpromotionApi/updateusers").params("json", JsonUtil.ObjToJson(u)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            intro = data.getStringExtra("intro");
+        }
     }
 
     /**

@@ -117,20 +117,20 @@ public  class  Result extends BaseActivity {
                 }else{
                 // 系统时间戳
                 Timestamp nousetime = new Timestamp(System.currentTimeMillis());
-                Resultime= SharedPreferencesUtil.getString(Result.this,"Resultime","");
-                Resultime1= SharedPreferencesUtil.getString(Result.this,"Resultime1","");
-                Resultime2= SharedPreferencesUtil.getString(Result.this,"Resultime2","");
-                Resultime3= SharedPreferencesUtil.getString(Result.this,"Resultime3","");
+                Resultime= SharedPreferencesUtil.getString(Result.this,"Resultime","1970-01-01 00:00:00");
+                Resultime1= SharedPreferencesUtil.getString(Result.this,"Resultime1","1970-01-01 00:00:00");
+                Resultime2= SharedPreferencesUtil.getString(Result.this,"Resultime2","1970-01-01 00:00:00");
+                Resultime3= SharedPreferencesUtil.getString(Result.this,"Resultime3","1970-01-01 00:00:00");
                 Timestamp timestamp1 = Timestamp.valueOf(Resultime);
-                Timestamp timestamp2 = Timestamp.valueOf(Resultime);
-                Timestamp timestamp3 = Timestamp.valueOf(Resultime);
-                Timestamp timestamp4 = Timestamp.valueOf(Resultime);
+                Timestamp timestamp2 = Timestamp.valueOf(Resultime1);
+                Timestamp timestamp3 = Timestamp.valueOf(Resultime2);
+                Timestamp timestamp4 = Timestamp.valueOf(Resultime3);
                 List<Timestamp>list=new ArrayList<>();
                 list.add(timestamp1);
                 list.add(timestamp2);
                 list.add(timestamp3);
                 list.add(timestamp4);
-                for (int i=0;i<list.size();i++){
+                for (int i=host;i==host;i++){
                     long time3 = nousetime.getTime() - list.get(i).getTime();
                     if (time3>20*1000) {
                         index1= 1;
@@ -395,6 +395,7 @@ public  class  Result extends BaseActivity {
                         imageView3.setImageResource(R.mipmap.zzf);
                         imageView4.setImageResource(R.mipmap.anshijian);
                         host=1;
+                        index1= 1;
                         getData();
                         break;
                     case R.id.button2://点击点击
@@ -411,6 +412,7 @@ public  class  Result extends BaseActivity {
                         imageView3.setImageResource(R.mipmap.zzf);
                         imageView4.setImageResource(R.mipmap.anshijian);
                         host=2;
+                        index1= 1;
                         getData();
                         break;
                     case R.id.button3://转发点击
@@ -427,6 +429,7 @@ public  class  Result extends BaseActivity {
                         imageView3.setImageResource(R.mipmap.zzf_s);
                         imageView4.setImageResource(R.mipmap.anshijian);
                         host=3;
+                        index1= 1;
                         getData();
                         break;
                     case R.id.button4://按时间
@@ -443,6 +446,7 @@ public  class  Result extends BaseActivity {
                         imageView3.setImageResource(R.mipmap.zzf);
                         imageView4.setImageResource(R.mipmap.anshijian_s);
                         host=0;
+                        index1= 1;
                         getData();
                         break;
                     case R.id.nodata://无数据
@@ -757,7 +761,7 @@ public  class  Result extends BaseActivity {
                         }
 
                     }
-                   if (list.size()>0){
+                   if (mAdapter.getCount()>0){
                        listveiw.setVisibility(View.VISIBLE);
                        nodata.setVisibility(View.GONE);
                    }else{
@@ -829,7 +833,7 @@ public  class  Result extends BaseActivity {
             data.setAttribute(user);
             list2.add(data);
         }
-        Daoutil.getdataManager3().deleteAll(Data3.class);
+        Daoutil.getdataManager3().DeleteByType(host+"");
         Daoutil.getdataManager3().insertMultObject(list2);
     }
 
@@ -923,7 +927,7 @@ public  class  Result extends BaseActivity {
         }
 
         public int getCount() {
-            return list.size();
+            return host==1?list1.size():host==2?list2.size():host==3?list3.size():list.size();
         }
 
         public View getView(final int i, View view, ViewGroup viewgroup) {

@@ -449,7 +449,7 @@ public class ShareNewsActivity extends BaseActivity {
         if (FooterPageActivity.tabHost != null) {
             FooterPageActivity.tabHost.setCurrentTabByTag("效果");
         }
-        ((RadioButton) FooterPageActivity.radioGroup.getChildAt(3)).toggle();
+        ((RadioButton) FooterPageActivity.radioGroup.getChildAt(1)).toggle();
         if (Result.result!=null){
             Result.result.LoadData();
         }

@@ -390,10 +390,9 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                         break;
                     default:
                         if (s.contains("-")) {
-                            ss = s.split("-");
-                            // Types 0, 2 and 3 show only the text before the first '-': "abc-def"
-                            // shows "abc". A string without '-' is shown whole.
-                            customViewHolder.edit_ad.setText(ss.length > 0 ? ss[0] : "");
+                            // Types 0, 2 and 3 store one field, so a '-' belongs to it (a link
+                            // "http://a-b.example" is shown whole).
+                            customViewHolder.edit_ad.setText(s);
                         } else {
                             customViewHolder.edit_ad.setText(info.getAd_info());
                         }
@@ -680,10 +679,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                                 // get their placeholder words.
                                 ads1.get(pos).setAd_info((s.toString().equals("") ? "姓名" : s.toString()) + "-" + (strings.length > 1 ? strings[1] : "联系电话") + "-" + (strings.length > 2 ? strings[2] : "地址"));
                             } else {
-                                ads1.get(pos).setAd_info((s.toString().equals("") ? "姓名" : s.toString()) + "联系电话-地址");
+                                ads1.get(pos).setAd_info((s.toString().equals("") ? "姓名" : s.toString()) + "-联系电话-地址");
                             }
                         } else {
-                            ads1.get(pos).setAd_info((s.toString().equals("") ? "姓名" : s.toString()) + "联系电话-地址");
+                            ads1.get(pos).setAd_info((s.toString().equals("") ? "姓名" : s.toString()) + "-联系电话-地址");
                         }
                         break;
                     case 5:
@@ -694,10 +693,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                                 strings = s2.split("-");
                                 ads1.get(pos).setAd_info((s.toString().equals("") ? "产品名称" : s.toString()) + "-" + (strings.length > 1 ? strings[1] : "产品描述") + "-" + (strings.length > 2 ? strings[2] : "http://"));
                             } else {
-                                ads1.get(pos).setAd_info((s.toString().equals("") ? "产品名称" : s.toString()) + "产品描述-http://");
+                                ads1.get(pos).setAd_info((s.toString().equals("") ? "产品名称" : s.toString()) + "-产品描述-http://");
                             }
                         } else {
-                            ads1.get(pos).setAd_info((s.toString().equals("") ? "产品名称" : s.toString()) + "产品描述-http://");
+                            ads1.get(pos).setAd_info((s.toString().equals("") ? "产品名称" : s.toString()) + "-产品描述-http://");
                         }
                         break;
                 }

@@ -2,6 +2,7 @@ package com.example.administrator.yituiguang.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -203,7 +204,7 @@ public class CommonDialog extends Dialog {
 				((FooterPageActivity)context).tologin();
 				break;
 			case 26://跳转说明
-				((AwardActivity)context).Toexplain();
+				context.startActivity(new Intent(context, ExplainActivity.class));
 				break;
 			case 27://跳转广告制作
 				((HotActivity)context).toAdMake();

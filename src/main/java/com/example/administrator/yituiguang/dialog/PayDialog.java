@@ -145,7 +145,7 @@ public class PayDialog extends Dialog {
 
                             break;
                         case 3:
-                            ((Make)context).Toexplain();
+                            ((FooterPageActivity)context).Toexplain();
 
                             break;
                         case 5:

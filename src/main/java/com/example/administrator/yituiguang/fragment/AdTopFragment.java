@@ -87,12 +87,13 @@ public class AdTopFragment extends TakePhotoFragment {
             int i = mviewpager.getCurrentItem();//当前页
             //分别将list和views集合对应的位置孩子进行删除，然后刷新ui
             if (mList.size() > 0) {
-                // mList and views must stay index-aligned. The same position is removed from both
-                // before the adapter is notified.
+                // mList and views must stay index-aligned. The pages are rebuilt after the removal,
+                // so each page's watchers write to its ad's new position.
                 mList.remove(i);
             }
             if (views.size() > 0) {
-                views.remove(i);
+                views.clear();
+                inItAd();
             }
             mPagerAdapter.notifyDataSetChanged();
 
@@ -737,7 +738,7 @@ public class AdTopFragment extends TakePhotoFragment {
                         if (split.length > 2) {
                             String text2 = (split[1].equals("优惠说明") ? "" : split[1]);
                             yhq_et_3.setText(text2);
-                            String text3 = (split[2].equals("联系电话") ? "" : split[2]);
+                            String text3 = (split[2].equals("电话号码") ? "" : split[2]);
                             yhq_et_2.setText(text3);
                         } else {
                             if (split.length > 1) {
@@ -1122,7 +1123,7 @@ public class AdTopFragment extends TakePhotoFragment {
                         if (split.length > 2) {
                             String text2 = (split[1].equals("优惠说明") ? "" : split[1]);
                             yhq_et_3.setText(text2);
-                            String text3 = (split[2].equals("联系电话") ? "" : split[2]);
+                            String text3 = (split[2].equals("电话号码") ? "" : split[2]);
                             yhq_et_2.setText(text3);
                         } else {
                             if (split.length > 1) {

@@ -185,6 +185,7 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
     private void initListView() {
         load2();
         getuersurl();
+        listViewSetOnItem();
     }
 
 
@@ -231,7 +232,7 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 if (userlist != null && userlist.size() > 0) {
                     adapter.notifyDataSetChanged();
                     adapter_new.notifyDataSetChanged();
-                    loadTime2 = SharedPreferencesUtil.getString(getActivity(), "loadTime1", "");
+                    loadTime2 = SharedPreferencesUtil.getString(getActivity(), "loadTime2", "");
                     loadNews(1);
                 } else {
                     loaddatafoDb();

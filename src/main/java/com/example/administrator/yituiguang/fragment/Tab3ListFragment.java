@@ -270,15 +270,13 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                     if (msg.obj != null) {
                         String message = (String) msg.obj;
                         // Failure can arrive as an empty body, the JSON-encoded "error" (ERROR),
-                        // or the plain "error" posted by onError. The fallback reads Data3 rows
-                        // from the second manager and appends them to the current list without
-                        // clearing it.
+                        // or the plain "error" posted by onError. The fallback reads the cached
+                        // Invite rows and appends them to the current list without clearing it.
                         if ("".equals(message)||ERROR.equals(message)||"error".equals(message)) {
-                            List<Data3> dataLists = Daoutil.getdataManager2().QueryAll(Data3.class);
+                            List<Invite> dataLists = Daoutil.getinviteManager().QueryAll(Invite.class);
                             if (dataLists!=null&&dataLists.size()>0) {
                                 for (int i = 0; i < dataLists.size(); i++) {
-                                    Data3 data1 = dataLists.get(i);
-                                    Invite invite = JsonUtil.JsonToObj(data1.getAttribute(),Invite.class);
+                                    Invite invite = dataLists.get(i);
                                     invitelist.add(invite);
                                     adapter.notifyDataSetChanged();
                                 }

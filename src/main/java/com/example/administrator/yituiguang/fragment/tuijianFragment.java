@@ -413,9 +413,9 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         Timestamp h = new Timestamp(System.currentTimeMillis());
-        // Parses the time string LoadData stored with Timestamp.toString. The stored value must
-        // stay in that format for valueOf to accept it.
-        Timestamp oldtime = Timestamp.valueOf(SharedPreferencesUtil.getString(mActivity,"loadTime1",""));
+        // Parses the time string LoadData stored with Timestamp.toString; a list shown from the
+        // cache has none, so the epoch stands in and the pull loads.
+        Timestamp oldtime = Timestamp.valueOf(SharedPreferencesUtil.getString(mActivity,"loadTime1","1970-01-01 00:00:00"));
         long lengthD = h.getTime()-oldtime.getTime();
         // 20 * 1000 ms is 20 seconds. A pull within 20 s of the last request only redisplays the
         // current list and never hits the network.

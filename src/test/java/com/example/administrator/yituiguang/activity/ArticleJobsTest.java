@@ -1,0 +1,371 @@
+package com.example.administrator.yituiguang.activity;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.administrator.yituiguang.DBUtil.Daoutil;
+import com.example.administrator.yituiguang.R;
+import com.example.administrator.yituiguang.TestUser;
+import com.example.administrator.yituiguang.dialog.CommonDialog;
+import com.example.administrator.yituiguang.dialog.FreeDialog;
+import com.example.administrator.yituiguang.entity.AdTemplate;
+import com.example.administrator.yituiguang.entity.News;
+import com.example.administrator.yituiguang.entity.adinfo;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import phone.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 12: the 热文 tab, the article with ads, the ad editor, templates. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+    private static final String NET_ADS = "[{\"ad_type\":2,\"ad_info\":\"4008001234\",\"img_info\":\"http://img1.example/n.png\",\"img_type\":0}]";
+
+    private static Device loggedIn(String paidUntil) {
+        Device phone = new Device();
+        TestUser.start(phone);
+        TestUser.login(phone, paidUntil);
+        return phone;
+    }
+
+    /** The backend holds a network template (state 1) for the logged-in user. */
+    private static void networkTemplate() throws Exception {
+        TestUser.post("addadtemplate", "uid", BaseActivity.user.getId(), "json", "{\"id\":\"net" + System.nanoTime()
+                + "\",\"template_name\":\"网络模板\",\"state\":1,\"top_content\":\"[]\",\"botton_content\":" + new Gson().toJson(NET_ADS) + "}");
+    }
+
+    private static AdTemplate current() {
+        List<AdTemplate> l = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    private static String text(Device phone, String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    /** Row i of the bottom-ad list. */
+    private static View bottom(Device phone, int i) {
+        ListView list = (ListView) phone.find("listView");
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    private static void type(Device phone, View row, int id, String s) {
+        ((TextView) row.findViewById(id)).setText(s);
+        phone.settle();
+    }
+
+    private static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void addTop(Device phone, String choice) {
+        phone.tap("add_top");
+        phone.tap(choice);
+    }
+
+    private static void addBottom(Device phone, String choice) {
+        phone.tap("add_bottom");
+        phone.tap(choice);
+    }
+
+    private static File picture() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream os = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return f;
+    }
+
+    private static void swipeLeft(Device phone, View list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y, 0));
+        phone.settle();
+    }
+
+    /** The shown picture of a bottom-ad row (AdAdapter gives its picture views the id 1). */
+    private static View picture(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == 1 && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = picture(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hotTabListsArticlesAndMakesAPastedLink() {
+        Device phone = new Device();
+        TestUser.start(phone);
+        phone.tap("main_footbar3");
+        assertEquals(30, ((ListView) phone.find("listView")).getCount());
+        phone.type("edittext", "http://mp.weixin.qq.com/s/pasted");
+        phone.tap("make");
+        assertTrue(phone.front() instanceof CommonDialog);
+        phone.tap("button_text1");
+
+        phone.tap("main_footbar0");
+        TestUser.login(phone, null);
+        phone.tap("main_footbar3");
+        phone.type("edittext", "not a link");
+        phone.tap("make");
+        assertTrue(phone.screen().contains("请粘贴文章链接"));
+        phone.type("edittext", "http://mp.weixin.qq.com/s/pasted");
+        phone.tap("make");
+        News news = (News) phone.top().getIntent().getSerializableExtra("news");
+        assertEquals("http://mp.weixin.qq.com/s/pasted", news.getLink());
+        assertEquals(9, news.getChannel());
+        phone.back();
+        phone.item("listView", 0);
+        assertTrue(phone.top() instanceof Articledetails);
+        assertEquals(14, ((News) phone.top().getIntent().getSerializableExtra("news")).getChannel());
+    }
+
+    @Test
+    public void anArticleTakesAnotherTemplateIsEditedAndShared() throws Exception {
+        Device phone = loggedIn(null);
+        networkTemplate();
+        phone.tap("main_footbar3");
+        phone.item("listView", 0);
+        assertTrue(phone.screen().contains("此处可换成你的商品介绍"));
+        phone.tap("template");
+        assertTrue(phone.screen().contains("网络模板"));
+        phone.item("listView", 0);
+        assertTrue(phone.top() instanceof Articledetails);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("4008001234") && !screen.contains("此处可换成你的商品介绍"));
+        assertTrue(current().getBotton_content().contains("4008001234"));
+
+        phone.tap("edit_ad");
+        assertTrue(phone.top() instanceof AdMakeActivity);
+        assertEquals("4008001234", shown(bottom(phone, 0), R.id.edit_ad));
+        phone.back();
+        phone.tap("share");
+        assertTrue(phone.top() instanceof ShareNewsActivity);
+        News news = (News) phone.top().getIntent().getSerializableExtra("news");
+        assertEquals("4008001234", news.getDown_ad().get(0).getAd_info());
+    }
+
+    @Test
+    public void theAdEditorAddsPicturesMovesDeletesAndSaves() throws Exception {
+        Device phone = loggedIn("2099-12-31");
+        phone.tap("rightimg");
+        addTop(phone, "ad1");
+        phone.tap("ad_img");
+        assertTrue(phone.screen().contains("餐饮美食"));
+        phone.item("imgtype", 1);
+        ListView images = (ListView) phone.find("imglistview");
+        assertEquals(4, images.getCount());
+        images.setSelection(3);
+        phone.settle();
+        TestUser.pull(phone, "pull_goods_list", -800);
+        assertTrue(phone.screen().contains("没有更多了"));
+        phone.tap("button3");
+        assertTrue(phone.top() instanceof CustomizationActivity);
+        assertTrue(phone.screen().contains("客服小王"));
+        phone.back();
+        phone.item("imglistview", 0);
+        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i01.png", AdMakeActivity.ads1.get(0).getImg_info());
+
+        addTop(phone, "ad4");
+        phone.tap("ewm_ad_img");
+        phone.tap("button_text1");
+        phone.pick(picture());
+        String camera = AdMakeActivity.ads1.get(1).getImg_path();
+        assertTrue(camera, camera.startsWith("file://") && camera.contains("compress_") && new File(camera.substring(7)).length() > 0);
+
+        addBottom(phone, "ad3");
+        int phoneAd = AdMakeActivity.ads2.size() - 1;
+        picture(bottom(phone, phoneAd)).performClick();
+        phone.settle();
+        assertEquals(5, ((ListView) phone.find("imglistview")).getCount());
+        phone.item("imglistview", 0);
+        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i03.png", AdMakeActivity.ads2.get(phoneAd).getImg_info());
+        picture(bottom(phone, 0)).performClick();
+        phone.tap("button_text2");
+        phone.pick(picture());
+        assertEquals(1, AdMakeActivity.ads2.get(0).getImg_type());
+        assertTrue(AdMakeActivity.ads2.get(0).getImg_path().startsWith("file://"));
+
+        adinfo third = AdMakeActivity.ads2.get(2);
+        bottom(phone, 2).findViewById(R.id.up_img).performClick();
+        phone.waitMs(500);
+        assertEquals(third, AdMakeActivity.ads2.get(1));
+        phone.tap("delete");
+        assertEquals(third, AdMakeActivity.ads2.get(0));
+        phone.tap("delete_img");
+        assertEquals(1, AdMakeActivity.ads1.size());
+
+        phone.tap("save");
+        assertTrue(phone.screen().contains("保存成功"));
+        AdTemplate saved = current();
+        assertTrue(saved.getTop_content().contains("i01.png") && saved.getBotton_content().contains("i03.png"));
+        assertTrue(TestUser.post("findadtemplate", "uid", BaseActivity.user.getId()).contains(saved.getId()));
+        phone.tap("howmake");
+        News news = (News) phone.top().getIntent().getSerializableExtra("news");
+        assertEquals(1, news.getTop_ad().size());
+        assertEquals(AdMakeActivity.ads2.size(), news.getDown_ad().size());
+    }
+
+    @Test
+    public void eachAdTypeJoinsItsFieldsAndSplitsThemBack() {
+        Device phone = loggedIn("2099-12-31");
+        phone.tap("rightimg");
+        addTop(phone, "ad1");
+        phone.type("ad_edittext", "http://a-b.example");
+        addTop(phone, "ad4");
+        phone.type("ewm_ad_edittext1", "小店");
+        phone.type("ewm_ad_edittext2", "扫码关注");
+        addTop(phone, "ad5");
+        phone.type("mp_ad_edittext1", "张三");
+        phone.type("mp_ad_edittext3", "北京路1号");
+        addTop(phone, "ad3");
+        phone.type("ad_edittext", "13800000000");
+        addTop(phone, "ad7");
+        phone.type("mp_ad_edittext2", "全场八折");
+        phone.type("mp_ad_edittext3", "http://shop.example/x");
+        addTop(phone, "ad2");
+        phone.type("ad_edittext", "12345678");
+        addTop(phone, "ad6");
+        phone.type("edit", "50");
+        phone.tap("zhe");
+        phone.type("mp_ad_edittext3", "满100可用");
+        String[] top = {"http://a-b.example", "小店-扫码关注", "张三-联系电话-北京路1号", "13800000000",
+                "产品名称-全场八折-http://shop.example/x", "12345678", "50折-满100可用-电话号码"};
+        for (int i = 0; i < top.length; i++) assertEquals(top[i], AdMakeActivity.ads1.get(i).getAd_info());
+
+        phone.tap("delete");
+        phone.tap("delete");
+        phone.tap("delete");
+        addBottom(phone, "ad5");
+        addBottom(phone, "ad7");
+        bottom(phone, 0);
+        bottom(phone, 1);
+        assertEquals("姓名-联系电话-地址", AdMakeActivity.ads2.get(0).getAd_info());
+        assertEquals("产品名称-产品描述-http://", AdMakeActivity.ads2.get(1).getAd_info());
+        addBottom(phone, "ad1");
+        type(phone, bottom(phone, 2), R.id.edit_ad, "http://c-d.example");
+        addBottom(phone, "ad6");
+        type(phone, bottom(phone, 3), R.id.edit, "30");
+        type(phone, bottom(phone, 0), R.id.twoedit1, "李四");
+        String[] down = {"李四-联系电话-地址", "产品名称-产品描述-http://", "http://c-d.example", "30元-优惠说明-电话号码"};
+        for (int i = 0; i < down.length; i++) assertEquals(down[i], AdMakeActivity.ads2.get(i).getAd_info());
+        phone.tap("save");
+
+        phone.tap("rightimg");
+        ((ViewPager) phone.find("mviewpager")).setCurrentItem(6, false);
+        phone.settle();
+        assertEquals("50", text(phone, "edit"));
+        assertEquals("", text(phone, "mp_ad_edittext2"));
+        assertEquals("满100可用", text(phone, "mp_ad_edittext3"));
+        assertTrue(((RadioButton) phone.find("zhe")).isChecked());
+        ((ViewPager) phone.find("mviewpager")).setCurrentItem(2, false);
+        phone.settle();
+        assertEquals("", text(phone, "mp_ad_edittext2"));
+        assertEquals("北京路1号", text(phone, "mp_ad_edittext3"));
+        assertEquals("http://c-d.example", shown(bottom(phone, 2), R.id.edit_ad));
+        assertEquals("李四", shown(bottom(phone, 0), R.id.twoedit1));
+        assertEquals("", shown(bottom(phone, 0), R.id.twoedit2));
+        assertEquals("", shown(bottom(phone, 3), R.id.edit_ad));
+
+        ((ViewPager) phone.find("mviewpager")).setCurrentItem(0, false);
+        phone.tap("delete_img");
+        phone.type("ewm_ad_edittext2", "长按识别");
+        assertEquals("小店-长按识别", AdMakeActivity.ads1.get(0).getAd_info());
+        assertEquals("张三-联系电话-北京路1号", AdMakeActivity.ads1.get(1).getAd_info());
+    }
+
+    @Test
+    public void freeLimitsAndLoggedOutAsksToLogIn() {
+        Device phone = new Device();
+        TestUser.start(phone);
+        phone.tap("new_layout2");
+        assertTrue(phone.front() instanceof CommonDialog);
+        phone.tap("button_text1");
+        TestUser.login(phone, null);
+        phone.tap("rightimg");
+        phone.tap("add_top");
+        assertTrue(phone.front() instanceof FreeDialog);
+        assertTrue(phone.screen().contains("免费版不能使用顶部广告功能"));
+        phone.tap("button_text2");
+        assertTrue(phone.top() instanceof ExplainActivity);
+        phone.back();
+        phone.tap("add_bottom");
+        for (String choice : new String[]{"ad1", "ad2", "ad3"}) {
+            phone.tap(choice);
+            assertTrue(phone.screen().contains("免费版底部只能添加1条广告"));
+            phone.tap("button_text1");
+        }
+        phone.tap("ad4");
+        assertEquals(4, AdMakeActivity.ads2.size());
+        for (int i = 0; i < 4; i++) phone.tap("delete");
+        addBottom(phone, "ad1");
+        assertEquals(0, AdMakeActivity.ads2.get(0).getAd_type());
+    }
+
+    @Test
+    public void theTemplateListDeletesAndKeepsNetworkTemplatesFromTheEditor() throws Exception {
+        Device phone = loggedIn(null);
+        phone.tap("rightimg");
+        phone.tap("save");
+        String mine = current().getId();
+        networkTemplate();
+        phone.tap("leftimg3");
+        phone.tap("rl_ioc");
+        phone.tap("template");
+        ListView list = (ListView) phone.find("listView");
+        assertEquals(2, list.getCount());
+        phone.item("listView", 0);
+        assertTrue(phone.screen().contains("网络模板不可以编辑"));
+        phone.item("listView", 1);
+        assertTrue(phone.top() instanceof AdMakeActivity);
+        phone.back();
+
+        list = (ListView) phone.find("listView");
+        swipeLeft(phone, list, list.getChildAt(1));
+        withText(list.getChildAt(1), "删除").performClick();
+        phone.settle();
+        assertEquals(1, list.getCount());
+        assertFalse(TestUser.post("findadtemplate", "uid", BaseActivity.user.getId()).contains(mine));
+        assertEquals(null, current());
+        phone.back();
+        phone.back();
+        phone.tap("howmake");
+        assertTrue(phone.top() instanceof FooterPageActivity);
+    }
+}
