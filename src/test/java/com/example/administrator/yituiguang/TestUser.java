@@ -20,6 +20,14 @@ public class TestUser {
         phone.tap("user_xy_button01");
     }
 
+    /** A started app with a fresh user logged in (paid until paidUntil unless null). */
+    public static Device loggedIn(String paidUntil) {
+        Device phone = new Device();
+        start(phone);
+        login(phone, paidUntil);
+        return phone;
+    }
+
     /** From the 制作 tab: registers a fresh number (paid until paidUntil unless null) and logs it in. */
     public static String login(Device phone, String paidUntil) {
         String tel = "139" + (10000000 + new Random().nextInt(90000000));

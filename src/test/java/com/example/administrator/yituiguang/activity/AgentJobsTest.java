@@ -23,13 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AgentJobsTest {
 
-    private static Device login(String paidUntil) {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, paidUntil);
-        return phone;
-    }
-
     private static String money(Device phone) {
         return ((TextView) phone.find("money")).getText().toString();
     }
@@ -40,7 +33,7 @@ public class AgentJobsTest {
 
     @Test
     public void aFreeUserIsOfferedTheUpgradeAndBothPaymentsStayUnpaid() throws Exception {
-        Device phone = login(null);
+        Device phone = TestUser.loggedIn(null);
         String uid = BaseActivity.user.getId();
         phone.tap("leftimg3");
         phone.tap("friend");
@@ -71,7 +64,7 @@ public class AgentJobsTest {
 
     @Test
     public void aPaidUserHasAgentRightsAndRenewalPrices() {
-        Device phone = login("2099-12-31");
+        Device phone = TestUser.loggedIn("2099-12-31");
         phone.tap("leftimg3");
         phone.tap("friend");
         phone.tap("houtai");
@@ -90,7 +83,7 @@ public class AgentJobsTest {
     public void withoutPaymentTheUpgradeIsByActivationWhichRefusesEveryCode() throws Exception {
         Device.backend().setConfig("show", "no");
         try {
-            Device phone = login(null);
+            Device phone = TestUser.loggedIn(null);
             phone.tap("leftimg3");
             phone.tap("friend");
             phone.tap("open");

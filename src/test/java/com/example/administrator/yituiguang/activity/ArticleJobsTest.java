@@ -39,13 +39,6 @@ import static org.junit.Assert.assertTrue;
 public class ArticleJobsTest {
     private static final String NET_ADS = "[{\"ad_type\":2,\"ad_info\":\"4008001234\",\"img_info\":\"http://img1.example/n.png\",\"img_type\":0}]";
 
-    private static Device loggedIn(String paidUntil) {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, paidUntil);
-        return phone;
-    }
-
     /** The backend holds a network template (state 1) for the logged-in user. */
     private static void networkTemplate() throws Exception {
         TestUser.post("addadtemplate", "uid", BaseActivity.user.getId(), "json", "{\"id\":\"net" + System.nanoTime()
@@ -158,7 +151,7 @@ public class ArticleJobsTest {
 
     @Test
     public void anArticleTakesAnotherTemplateIsEditedAndShared() throws Exception {
-        Device phone = loggedIn(null);
+        Device phone = TestUser.loggedIn(null);
         networkTemplate();
         phone.tap("main_footbar3");
         phone.item("listView", 0);
@@ -183,7 +176,7 @@ public class ArticleJobsTest {
 
     @Test
     public void theAdEditorAddsPicturesMovesDeletesAndSaves() throws Exception {
-        Device phone = loggedIn("2099-12-31");
+        Device phone = TestUser.loggedIn("2099-12-31");
         phone.tap("rightimg");
         addTop(phone, "ad1");
         phone.tap("ad_img");
@@ -244,7 +237,7 @@ public class ArticleJobsTest {
 
     @Test
     public void eachAdTypeJoinsItsFieldsAndSplitsThemBack() {
-        Device phone = loggedIn("2099-12-31");
+        Device phone = TestUser.loggedIn("2099-12-31");
         phone.tap("rightimg");
         addTop(phone, "ad1");
         phone.type("ad_edittext", "http://a-b.example");
@@ -340,7 +333,7 @@ public class ArticleJobsTest {
 
     @Test
     public void theTemplateListDeletesAndKeepsNetworkTemplatesFromTheEditor() throws Exception {
-        Device phone = loggedIn(null);
+        Device phone = TestUser.loggedIn(null);
         phone.tap("rightimg");
         phone.tap("save");
         String mine = current().getId();

@@ -36,9 +36,7 @@ public class MessagesJobsTest {
 
     /** Logs a fresh user in, lets the pushes arrive, then opens 消息通知 from the side menu. */
     private static Device messages(String... pushes) {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, null);
+        Device phone = TestUser.loggedIn(null);
         for (int i = 0; i < pushes.length; i += 2) phone.push(pushes[i], pushes[i + 1]);
         phone.tap("leftimg3");
         phone.tap("help");

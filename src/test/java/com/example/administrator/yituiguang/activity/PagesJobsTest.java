@@ -30,9 +30,7 @@ public class PagesJobsTest {
 
     /** Logs a fresh user in and opens a row of 个人资料. */
     private static Device profileRow(String row) {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, null);
+        Device phone = TestUser.loggedIn(null);
         phone.tap("leftimg3");
         phone.tap("rl_ioc");
         phone.tap(row);

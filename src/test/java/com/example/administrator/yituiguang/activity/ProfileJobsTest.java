@@ -20,13 +20,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    private static Device login(String paidUntil) {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, paidUntil);
-        return phone;
-    }
-
     private static void edit(Device phone, String row, String value) {
         phone.tap(row);
         phone.type("edit_text", value);
@@ -39,7 +32,7 @@ public class ProfileJobsTest {
 
     @Test
     public void nameTelAndSignatureAreEditedAndSaved() throws Exception {
-        Device phone = login(null);
+        Device phone = TestUser.loggedIn(null);
         String uid = BaseActivity.user.getId(), tel = "137" + (10000000 + new Random().nextInt(90000000));
         phone.tap("leftimg3");
         phone.tap("rl_ioc");
@@ -69,7 +62,7 @@ public class ProfileJobsTest {
 
     @Test
     public void aPaidUserSavesAuthorDetailsAndTurnsTheAuthorOn() throws Exception {
-        Device phone = login("2099-12-31");
+        Device phone = TestUser.loggedIn("2099-12-31");
         phone.tap("leftimg3");
         phone.tap("zimeiti");
         phone.tap("author_switch");
@@ -85,7 +78,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theAuthorSwitchIsAnUpsellForFreeUsers() {
-        Device phone = login(null);
+        Device phone = TestUser.loggedIn(null);
         phone.tap("leftimg3");
         phone.tap("zimeiti");
         phone.tap("author_switch");
@@ -99,7 +92,7 @@ public class ProfileJobsTest {
 
     @Test
     public void closingTheAccountLogsOutAndRemovesIt() throws Exception {
-        Device phone = login(null);
+        Device phone = TestUser.loggedIn(null);
         String tel = BaseActivity.user.getTel();
         phone.tap("leftimg3");
         phone.tap("destroy");

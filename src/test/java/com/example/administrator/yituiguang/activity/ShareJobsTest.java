@@ -42,13 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
-    private static Device loggedIn() {
-        Device phone = new Device();
-        TestUser.start(phone);
-        TestUser.login(phone, null);
-        return phone;
-    }
-
     private static News news(Device phone) {
         return (News) phone.top().getIntent().getSerializableExtra("news");
     }
@@ -126,7 +119,7 @@ public class ShareJobsTest {
 
     @Test
     public void aRankingRowIsSharedAndShowsInResultWithItsCounters() throws Exception {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         String title = row(phone, 0).getTitle();
         phone.tap("send");
         assertTrue(phone.top() instanceof ShareNewsActivity);
@@ -146,7 +139,7 @@ public class ShareJobsTest {
 
     @Test
     public void oneTapShareTakesTheNextArticleWithTheTemplateAds() throws Exception {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         JsonArray next = new JsonParser().parse(TestUser.post("findchannel", "index", "1")).getAsJsonArray();
         phone.tap("howmake");
         assertTrue(phone.top() instanceof ShareNewsActivity);
@@ -159,7 +152,7 @@ public class ShareJobsTest {
 
     @Test
     public void eachTargetSharesTheArticle() {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         for (String p : new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = p;
@@ -190,7 +183,7 @@ public class ShareJobsTest {
 
     @Test
     public void theShareEndpointFollowsTheChannel() throws Exception {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         phone.tap("howmake");
         String oneTap = news(phone).getNews_id();
         int oneTapUses = uses(oneTap);
@@ -209,7 +202,7 @@ public class ShareJobsTest {
 
     @Test
     public void eachShareAnswer() throws Exception {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         String tel = BaseActivity.user.getTel();
         phone.tap("send");
         try {
@@ -239,7 +232,7 @@ public class ShareJobsTest {
 
     @Test
     public void pullDownRefreshesAfter20sAndPullUpPagesUntilEmpty() throws Exception {
-        Device phone = loggedIn();
+        Device phone = TestUser.loggedIn(null);
         JsonArray page = rankingPage1();
         JsonObject last = page.get(page.size() - 1).getAsJsonObject();
         int max = page.get(0).getAsJsonObject().get("s").getAsInt();
