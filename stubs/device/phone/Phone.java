@@ -1,6 +1,6 @@
 // Stand-in for the phone, from the command line: runs the app's launcher under Robolectric against the
 // backend stand-in, reads commands on standard input and prints the screen after each one.
-//   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=phone.Phone [< script.txt]
+//   mvn -q test-compile && mvn -q exec:java [< script.txt]
 // Commands: screen | tap <id> | type <id> <text> | item <id> <n> | back | wait <ms>
 //   | start <Activity> [key=value...] | push <title> <text> | link <url> | pick <file> | shot <file.png> | quit
 package phone;
