@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -18,6 +20,8 @@ import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.ScreenUtils;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.Thing;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -26,6 +30,9 @@ import org.devio.takephoto.app.TakePhotoFragmentActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 所有页面的父类
@@ -116,4 +123,25 @@ public class BaseActivity extends TakePhotoFragmentActivity {
             ToastShow("分享取消了");
         }
     };
+
+    /** Posts with the loading dialog up; the answer, or "error", reaches handler as message what. */
+    protected void Post(final Handler handler, final int what, PostRequest request) {
+        loadingDialog.show();
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                Message msg = handler.obtainMessage(what);
+                msg.obj = s;
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                Message msg = handler.obtainMessage(what);
+                msg.obj = "error";
+                msg.sendToTarget();
+            }
+        });
+    }
 }

@@ -12,13 +12,9 @@ import com.example.administrator.yituiguang.R;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.MD5;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.changeskin.SkinManager;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * 找回密码
@@ -69,7 +65,7 @@ public class FindpwdActivity extends BaseActivity {
                         if (tel.equals("")) {
                             ToastShow("请输入手机号");
                         } else {
-                            Post(1, OkGo.post("http://www.promo-server.example/EpromotionApi/sendcode")
+                            Post(mUIHandler, 1, OkGo.post("http://www.promo-server.example/EpromotionApi/sendcode")
                                     .params("tel", tel));
                         }
                         break;
@@ -83,7 +79,7 @@ public class FindpwdActivity extends BaseActivity {
                         } else if (pwd.equals("")) {
                             ToastShow("请输入新密码");
                         } else {
-                            Post(2, OkGo.post("http://www.promo-server.example/EpromotionApi/updatepwd")
+                            Post(mUIHandler, 2, OkGo.post("http://www.promo-server.example/EpromotionApi/updatepwd")
                                     .params("tel", tel)
                                     .params("code", code)
                                     .params("pwd", MD5.md5(pwd)));
@@ -95,26 +91,6 @@ public class FindpwdActivity extends BaseActivity {
         leftimg.setOnClickListener(listener);
         getcode.setOnClickListener(listener);
         submit.setOnClickListener(listener);
-    }
-
-    private void Post(final int what, PostRequest request) {
-        loadingDialog.show();
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = s;
-                msg.sendToTarget();
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = "error";
-                msg.sendToTarget();
-            }
-        });
     }
 
     private Handler mUIHandler = new Handler() {

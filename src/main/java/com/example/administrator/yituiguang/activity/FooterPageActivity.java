@@ -709,9 +709,11 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
             @Override
             public void onReceive(Context context, Intent intent) {
                 List<Users> userslist1 = Daoutil.getUserInstance().QueryAll(Users.class);
-                if (userslist1 != null && userslist1.size() > 0) {
+                if (userslist1 != null) {
                     if (userslist1.size() > 0) {
                         user = userslist1.get(0);
+                    } else {
+                        user = null;
                     }
                 } else {
                     user = null;

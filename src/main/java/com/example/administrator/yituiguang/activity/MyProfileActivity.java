@@ -19,15 +19,11 @@ import com.example.administrator.yituiguang.entity.Users;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.changeskin.SkinManager;
 
 import java.util.Set;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * 个人资料
@@ -53,7 +49,7 @@ public class MyProfileActivity extends BaseActivity {
         InitView();
         SetOncilck();
         if (getIntent().getStringExtra("destoryUser") != null) {
-            Post(2, OkGo.post("http://api.example/EpromotionApi/destroyusers").params("uid", user.getId()));
+            Post(mUIHandler, 2, OkGo.post("http://api.example/EpromotionApi/destroyusers").params("uid", user.getId()));
         }
     }
 
@@ -153,7 +149,7 @@ public class MyProfileActivity extends BaseActivity {
         u.setU_name(user_name.getText().toString());
         u.setTel(user_tel.getText().toString());
         u.setIntro(intro);
-        Post(1, OkGo.post("http://api.example/EpromotionApi/updateusers").params("json", JsonUtil.ObjToJson(u)));
+        Post(mUIHandler, 1, OkGo.post("http://api.example/EpromotionApi/updateusers").params("json", JsonUtil.ObjToJson(u)));
     }
 
     @Override
@@ -173,26 +169,6 @@ public class MyProfileActivity extends BaseActivity {
         JPushInterface.setAlias(this, "0", tagAliasCallback);
         sendBroadcast(new Intent("user"));
         finish();
-    }
-
-    private void Post(final int what, PostRequest request) {
-        loadingDialog.show();
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = s;
-                msg.sendToTarget();
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = "error";
-                msg.sendToTarget();
-            }
-        });
     }
 
     private Handler mUIHandler = new Handler() {

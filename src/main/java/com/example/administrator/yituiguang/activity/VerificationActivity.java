@@ -18,15 +18,11 @@ import com.example.administrator.yituiguang.entity.Users;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.changeskin.SkinManager;
 
 import java.util.Set;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * 换手机登录时验证手机号
@@ -76,7 +72,7 @@ public class VerificationActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.getcode:
-                        Post(1, OkGo.post("http://www.promo-server.example/EpromotionApi/sendcode")
+                        Post(mUIHandler, 1, OkGo.post("http://www.promo-server.example/EpromotionApi/sendcode")
                                 .params("tel", tel));
                         break;
                     case R.id.submit:
@@ -84,7 +80,7 @@ public class VerificationActivity extends BaseActivity {
                         if (code.equals("")) {
                             ToastShow("请输入验证码");
                         } else {
-                            Post(2, OkGo.post("http://www.promo-server.example/EpromotionApi/verification")
+                            Post(mUIHandler, 2, OkGo.post("http://www.promo-server.example/EpromotionApi/verification")
                                     .params("tel", tel)
                                     .params("code", code));
                         }
@@ -95,26 +91,6 @@ public class VerificationActivity extends BaseActivity {
         leftimg.setOnClickListener(listener);
         getcode.setOnClickListener(listener);
         submit.setOnClickListener(listener);
-    }
-
-    private void Post(final int what, PostRequest request) {
-        loadingDialog.show();
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = s;
-                msg.sendToTarget();
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                Message msg = mUIHandler.obtainMessage(what);
-                msg.obj = "error";
-                msg.sendToTarget();
-            }
-        });
     }
 
     private Handler mUIHandler = new Handler() {
