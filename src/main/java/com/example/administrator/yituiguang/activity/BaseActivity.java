@@ -15,11 +15,16 @@ import android.widget.Toast;
 import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.R;
 import com.example.administrator.yituiguang.dialog.LoadingDialog;
+import com.example.administrator.yituiguang.entity.AdTemplate;
 import com.example.administrator.yituiguang.entity.Users;
+import com.example.administrator.yituiguang.entity.adinfo;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.ScreenUtils;
+import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.Thing;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.UMShareListener;
@@ -28,6 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.devio.takephoto.app.TakePhotoFragmentActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -143,5 +149,49 @@ public class BaseActivity extends TakePhotoFragmentActivity {
                 msg.sendToTarget();
             }
         });
+    }
+
+    /** After a log in, as LoginActivity does: the user's first ad template becomes the current one, else the default ads. */
+    protected void LoadAdTemplate() {
+        Post(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                loadingDialog.dismiss();
+                List<AdTemplate> list = JsonUtil.JsonToObj((String) msg.obj, new TypeToken<List<AdTemplate>>() {
+                }.getType());
+                AdTemplate template;
+                if (list != null && list.size() > 0) {
+                    template = list.get(0);
+                } else {
+                    template = new AdTemplate();
+                    ArrayList<adinfo> bottom = new ArrayList<>();
+                    adinfo textinfo = new adinfo();
+                    textinfo.setAd_type(4);
+                    textinfo.setImg_info(user.getU_ico() != null && !"".equals(user.getU_ico()) ? user.getU_ico() : "http://www.promo-api.example/EpromotionApi/upload/mr/mr_tx.png");
+                    textinfo.setAd_info((user.getU_name() != null && !"".equals(user.getU_name()) ? user.getU_name() : "可修改成产品名称") + "-" + user.getTel() + "-可修改成产品简介业务范围，点击咨询热线，拨打电话");
+                    bottom.add(textinfo);
+                    adinfo ewminfo = new adinfo();
+                    ewminfo.setAd_type(1);
+                    ewminfo.setImg_info("http://www.promo-api.example/EpromotionApi/upload/mr/mr_ewm.png");
+                    ewminfo.setAd_info("此处可换成你的商品介绍" + "-" + "此处可换成你的店铺介绍,点击关注加微信关注");
+                    bottom.add(ewminfo);
+                    adinfo bt = new adinfo();
+                    bt.setAd_type(0);
+                    bt.setImg_info(SharedPreferencesUtil.getString(BaseActivity.this, "bottom", "http://www.promo-api.example/EpromotionApi/upload/mr/dibu1.png"));
+                    bt.setAd_info(SharedPreferencesUtil.getString(BaseActivity.this, "ad", "http://www.promo-api.example/down/ad/"));
+                    bottom.add(bt);
+                    template.setDown_ad(bottom);
+                    template.setBotton_content(JsonUtil.ObjToJson(bottom));
+                }
+                if (template.getId() == null) {
+                    template.setId(new Date(System.currentTimeMillis()).toString());
+                }
+                template.setType(0);
+                template.setIsfloata(true);
+                template.setIswode(1);
+                Daoutil.getadTemplateManager().deleteAll(AdTemplate.class);
+                Daoutil.getadTemplateManager().insertObject(template);
+            }
+        }, 7, OkGo.post("http://www.promo-api.example/EpromotionApi/findadtemplate").params("uid", user.getId()));
     }
 }

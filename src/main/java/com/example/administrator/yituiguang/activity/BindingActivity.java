@@ -127,6 +127,7 @@ public class BindingActivity extends BaseActivity {
                 Daoutil.getUserInstance().update(u);
                 Daoutil.getUserInstance().insertObject(u);
                 user = u;
+                LoadAdTemplate();
                 SharedPreferencesUtil.putString(BindingActivity.this, "uid", u.getId());
                 SharedPreferencesUtil.putString(BindingActivity.this, "astrict", u.getAstrict());
                 JPushInterface.setAlias(BindingActivity.this, u.getTel(), tagAliasCallback);

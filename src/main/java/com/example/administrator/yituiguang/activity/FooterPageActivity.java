@@ -200,6 +200,22 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         }
         /*页面传过来的标题链接*/
         Intent intent = getIntent();
+        readCopyurl(intent);
+        InitView(savedInstanceState);
+        initData();
+        registerBroadCastReceiver();
+        registerBroadCastReceiver3();
+        registerBroadCastReceiver4();
+        client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        readCopyurl(intent);
+    }
+
+    private void readCopyurl(Intent intent) {
         if ("text/plain".equals(intent.getType())) {
             copyurl = intent.getStringExtra(Intent.EXTRA_TEXT);
             Pattern p = Pattern.compile("(http|ftp|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.,@?^=%&amp;:/~\\+#]*[\\w\\-\\@?^=%&amp;/~\\+#])?");
@@ -210,12 +226,6 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                 copyurl = "";
             }
         }
-        InitView(savedInstanceState);
-        initData();
-        registerBroadCastReceiver();
-        registerBroadCastReceiver3();
-        registerBroadCastReceiver4();
-        client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
     }
 
     @Override
@@ -777,10 +787,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         broadcastReceiver3 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                boolean showing = slidingMenu.isMenuShowing();
-                if (showing != false) {
-                    tongzhixiaoxi.setImageResource(R.mipmap.wode_xiaoxi_d);
-                }
+                tongzhixiaoxi.setImageResource(R.mipmap.wode_xiaoxi_d);
             }
         };
         IntentFilter filter1 = new IntentFilter();
@@ -1252,7 +1259,6 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         localActivityManager = new LocalActivityManager(this, true);
         localActivityManager.dispatchCreate(savedInstanceState);
         tabHost.setup(localActivityManager);
-        tabHost.setOnTabChangedListener(this);
         TabHost.TabSpec ts11 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
         TabHost.TabSpec ts2 = tabHost.newTabSpec(tabStrs[1]).setIndicator(tabStrs[1]).setContent(getTabItemIntent(Make.class));
         TabHost.TabSpec ts3 = tabHost.newTabSpec(tabStrs[2]).setIndicator(tabStrs[2]).setContent(getTabItemIntent(Result.class));

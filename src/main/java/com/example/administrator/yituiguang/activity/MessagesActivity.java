@@ -170,6 +170,7 @@ public class MessagesActivity extends BaseActivity
         Daoutil.getpullsManager().deleteAll(Pulls.class);
         pullsList.clear();
         mAdapter.notifyDataSetChanged();
+        getdbdata();
         SharedPreferencesUtil.putInt(this,"unread",0);
         Intent mIntent = new Intent("look");
         sendBroadcast(mIntent);

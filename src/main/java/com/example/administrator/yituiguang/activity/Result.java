@@ -50,6 +50,7 @@ import com.zhy.changeskin.SkinManager;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -455,7 +456,9 @@ public  class  Result extends BaseActivity {
                         break;
                     case R.id.visitor_switch:
                         boolean visitor_change = SharedPreferencesUtil.getBoolean(Result.this, "visitor_switch", false);
-                        if(user.getType()==0) {//免费版
+                        if (user == null) {
+                            new CommonDialog(Result.this,"再看看","去登录","登录即可发布推广，并可跟踪推广效果。",24).show();
+                        } else if(user.getType()==0) {//免费版
                             PayDialog dialog=new PayDialog(Result.this,"升级专业版才能使用此功能：谁看了您的文章一目了然，让营销更精准，快去升级吧","aa","aa",Result.this,10,1);
                             dialog.show();
                         } else if(user.getType()==1){//会员
@@ -793,6 +796,12 @@ public  class  Result extends BaseActivity {
                             loadingDialog.dismiss();
                         }else {
                             if (SUCCEED.equals(str)) {
+                                for (List<News> l : Arrays.asList(list1, list2, list3)) {
+                                    for (int i = l.size() - 1; i >= 0; i--) {
+                                        if (l.get(i).getNews_id().equals(aid)) l.remove(i);
+                                    }
+                                }
+                                Daoutil.getdataManager3().DeleteById(aid);
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i).getNews_id().equals(aid)) {
                                         list.remove(i);

@@ -112,6 +112,7 @@ public class VerificationActivity extends BaseActivity {
                 Daoutil.getUserInstance().update(u);
                 Daoutil.getUserInstance().insertObject(u);
                 user = u;
+                LoadAdTemplate();
                 SharedPreferencesUtil.putString(VerificationActivity.this, "uid", u.getId());
                 SharedPreferencesUtil.putString(VerificationActivity.this, "astrict", u.getAstrict());
                 JPushInterface.setAlias(VerificationActivity.this, u.getTel(), tagAliasCallback);

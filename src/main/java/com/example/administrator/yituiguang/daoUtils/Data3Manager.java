@@ -26,6 +26,11 @@ public class Data3Manager extends BaseDao {
         }
     }
 
+    public void DeleteById(String id) {
+        daoSession.getData3Dao().queryBuilder().where(Data3Dao.Properties.Id.eq(id)).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+    }
+
     public List<Data3> getDataByType(String type) {
         QueryBuilder<Data3> qw = daoSession.getData3Dao().queryBuilder();
         int size = 0;

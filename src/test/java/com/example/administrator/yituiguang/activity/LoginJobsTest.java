@@ -41,6 +41,14 @@ public class LoginJobsTest {
         return phone;
     }
 
+    /** From the main screen: side menu header, 退出登录, confirmed. */
+    private static void logOut(Device phone) {
+        phone.tap("leftimg3");
+        phone.tap("rl_ioc");
+        phone.tap("exit");
+        phone.tap("button_text2");
+    }
+
     /** From the main screen: side menu header, then 手机号登录. */
     private static void openPhoneLogin(Device phone) {
         phone.tap("leftimg3");
@@ -88,6 +96,13 @@ public class LoginJobsTest {
         return name;
     }
 
+    /** The bottom ads of the one current ad template. */
+    private static String template() {
+        List<AdTemplate> ads = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
+        assertEquals(1, ads.size());
+        return ads.get(0).getBotton_content();
+    }
+
     @Test
     public void phoneLogInSavesTheUserAndBuildsTheDefaultAds() {
         Device phone = startApp();
@@ -100,9 +115,7 @@ public class LoginJobsTest {
         assertEquals(u.getId(), SharedPreferencesUtil.getString(phone.app, "uid", ""));
         assertEquals(u.getAstrict(), SharedPreferencesUtil.getString(phone.app, "astrict", ""));
         assertEquals(tel, menuName(phone));
-        List<AdTemplate> ads = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
-        assertEquals(1, ads.size());
-        assertTrue(ads.get(0).getBotton_content().contains(tel + "-可修改成产品简介业务范围"));
+        assertTrue(template().contains(tel + "-可修改成产品简介业务范围"));
     }
 
     @Test
@@ -112,10 +125,7 @@ public class LoginJobsTest {
         String json = "{\"template_name\":\"店铺\",\"top_content\":\"[]\",\"botton_content\":\"[{\\\"ad_type\\\":0,\\\"ad_info\\\":\\\"http://shop.example/1\\\"}]\"}";
         TestUser.post("addadtemplate", "uid", saved().getId(), "json", json);
 
-        phone.tap("leftimg3");
-        phone.tap("rl_ioc");
-        phone.tap("exit");
-        phone.tap("button_text2");
+        logOut(phone);
         openPhoneLogin(phone);
         submitLogin(phone, tel, "pw1234");
 
@@ -186,10 +196,8 @@ public class LoginJobsTest {
         String firstAstrict = SharedPreferencesUtil.getString(phone.app, "astrict", "");
         // A second phone: a fresh install has none of this phone's settings.
         phone.app.getSharedPreferences("yituiguang", 0).edit().clear().commit();
-        phone.tap("leftimg3");
-        phone.tap("rl_ioc");
-        phone.tap("exit");
-        phone.tap("button_text2");
+        Daoutil.getadTemplateManager().deleteAll(AdTemplate.class);
+        logOut(phone);
         openPhoneLogin(phone);
         submitLogin(phone, tel, "pw1234");
 
@@ -208,6 +216,7 @@ public class LoginJobsTest {
         String astrict = SharedPreferencesUtil.getString(phone.app, "astrict", "");
         assertTrue(!astrict.isEmpty() && !astrict.equals(firstAstrict));
         assertEquals(tel, menuName(phone));
+        assertTrue(template().contains(tel + "-可修改成产品简介业务范围"));
     }
 
     @Test
@@ -251,13 +260,11 @@ public class LoginJobsTest {
             phone.tap("submit");
             phone.tap("btn_dialog_confirm");
             assertEquals(tel, saved().getTel());
+            assertTrue(template().contains(tel + "-可修改成产品简介业务范围"));
             phone.tap("leftimg");
             assertEquals("小王", menuName(phone));
 
-            phone.tap("leftimg3");
-            phone.tap("rl_ioc");
-            phone.tap("exit");
-            phone.tap("button_text2");
+            logOut(phone);
             assertNull(saved());
             phone.tap("leftimg3");
             phone.tap("rl_ioc");

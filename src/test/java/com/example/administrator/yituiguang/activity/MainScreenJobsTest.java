@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,7 +83,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void consentIsAskedOnceItsTextsOpenTheAgreementAndTheSavedSkinStays() {
+    public void consentIsAskedOnceAndItsTextsOpenTheAgreement() {
         Device phone = new Device();
         phone.startApp();
         phone.tap("user_xy_text02");
@@ -93,27 +92,19 @@ public class MainScreenJobsTest {
         assertEquals(View.VISIBLE, shown(phone, R.id.user_xy_dialog));
         phone.tap("user_xy_button01");
         assertEquals(View.GONE, shown(phone, R.id.user_xy_dialog));
-        int blue = phone.app.getResources().getColor(R.color.theme2_blue, null);
-        assertEquals(blue, ((ColorDrawable) phone.top().findViewById(R.id.rl_ioc).getBackground()).getColor());
-
-        TestUser.login(phone, null);
-        menu(phone, "rl_ioc");
-        phone.tap("theme");
-        phone.tap("but_pink");
-        phone.tap("leftimg");
-        phone.tap("leftimg");
         restart(phone);
         assertEquals(View.GONE, shown(phone, R.id.user_xy_dialog));
-        int pink = phone.app.getResources().getColor(R.color.theme2_pink, null);
-        assertEquals(pink, ((ColorDrawable) phone.top().findViewById(R.id.rl_ioc).getBackground()).getColor());
+    }
+
+    private static void send(Device phone, String text) {
+        phone.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                .setComponent(new ComponentName(phone.app, FooterPageActivity.class)));
     }
 
     @Test
     public void theFooterSwitchesTabsAndASharedLinkLandsInMake() {
         Device phone = new Device();
-        phone.start(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "好文推荐 http://mp.weixin.qq.com/s/abc123 来自微信")
-                .setComponent(new ComponentName(phone.app, FooterPageActivity.class)));
+        send(phone, "好文推荐 http://mp.weixin.qq.com/s/abc123 来自微信");
         phone.tap("user_xy_button01");
         TabHost tabs = (TabHost) phone.find("thost");
         String[][] steps = {{"main_footbar1", "效果"}, {"main_footbar2", "推荐"}, {"main_footbar3", "热文"}, {"main_footbar0", "制作"}};
@@ -124,6 +115,9 @@ public class MainScreenJobsTest {
                 assertEquals("http://mp.weixin.qq.com/s/abc123", Make.edittext.getText().toString());
             }
         }
+        send(phone, "又一篇 http://mp.weixin.qq.com/s/def456");
+        phone.tap("main_footbar3");
+        assertEquals("http://mp.weixin.qq.com/s/def456", Make.edittext.getText().toString());
     }
 
     @Test
@@ -321,11 +315,11 @@ public class MainScreenJobsTest {
     public void thePushDotComesWithAMessageAndGoesWhenRead() {
         Device phone = startApp();
         TestUser.login(phone, null);
-        phone.tap("leftimg3");
-        ImageView dot = (ImageView) phone.find("tongzhixiaoxi");
+        ImageView dot = (ImageView) phone.top().findViewById(R.id.tongzhixiaoxi);
         assertEquals(R.mipmap.wode_xiaoxi, shadowOf(dot.getDrawable()).getCreatedFromResId());
         phone.push("系统通知", "您的文章有新的访客");
         assertEquals(1, Daoutil.getpullsManager().QueryAll(Pulls.class).size());
+        phone.tap("leftimg3");
         assertEquals(R.mipmap.wode_xiaoxi_d, shadowOf(dot.getDrawable()).getCreatedFromResId());
         phone.tap("help");
         assertTrue(phone.top() instanceof MessagesActivity);

@@ -63,7 +63,7 @@ public class MessagesJobsTest {
         assertEquals(2, rows(phone));
         phone.tap("rightimg44");
         phone.tap("button_text2");
-        assertEquals(0, rows(phone));
+        assertEquals(View.VISIBLE, phone.find("nodata").getVisibility());
         assertEquals(0, pulls().size());
         assertEquals(0, unread(phone));
     }

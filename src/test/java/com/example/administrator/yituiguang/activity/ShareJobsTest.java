@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the 制作 tab, one-tap share, sharing an article. */
+/** The 制作 tab, one-tap share, sharing an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 

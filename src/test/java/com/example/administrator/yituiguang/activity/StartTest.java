@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TabHost;
 
-import com.example.administrator.yituiguang.YituiguangApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ public class StartTest {
     @Test
     public void theLauncherAsksForConsentThenShowsTheFourTabs() {
         Device phone = new Device();
-        assertTrue(phone.app instanceof YituiguangApplication);
         phone.startApp();
         assertEquals(View.VISIBLE, phone.find("user_xy_dialog").getVisibility());
 

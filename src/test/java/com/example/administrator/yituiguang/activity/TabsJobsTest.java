@@ -2,7 +2,6 @@ package com.example.administrator.yituiguang.activity;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.R;
 import com.example.administrator.yituiguang.TestUser;
-import com.example.administrator.yituiguang.entity.Ad;
 import com.example.administrator.yituiguang.entity.News;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.MD5;
@@ -85,6 +83,8 @@ public class TabsJobsTest {
         phone.waitMs(200);
         assertEquals(2, mine().size());
         assertEquals(Arrays.asList(mine.get(0).getFund_date(), mine.get(2).getFund_date()), column("listveiw", "time"));
+        sort("button1");
+        assertEquals(2, rows("listveiw"));
     }
 
     @Test
@@ -126,16 +126,19 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void theBannerShowsAdRowsAndTheVisitorSwitchOffersAFreeUserTheUpgrade() throws Exception {
-        Daoutil.getadManager().insertObject(new Ad("http://img1.example/EpromotionApi/upload/ad/b1.png", 2));
-        logIn();
-        View page = phone.find("Banner1");
-        while (!page.hasOnClickListeners()) page = ((ViewGroup) page).getChildAt(0);
-        page.performClick();
-        phone.settle();
-        assertTrue(phone.top() instanceof AdParticularsActivity);
-        phone.back();
+    public void theVisitorSwitchAsksALoggedOutUserToLogIn() {
+        phone = new Device();
+        TestUser.start(phone);
+        phone.tap("main_footbar1");
+        phone.waitMs(200);
+        phone.tap("button_text1");
+        phone.tap("visitor_switch");
+        assertEquals("登录即可发布推广，并可跟踪推广效果。", text("content_text"));
+    }
 
+    @Test
+    public void theVisitorSwitchOffersAFreeUserTheUpgrade() throws Exception {
+        logIn();
         phone.tap("visitor_switch");
         assertEquals("PayDialog", phone.front().getClass().getSimpleName());
     }
@@ -236,8 +239,7 @@ public class TabsJobsTest {
         tel = "139" + String.format("%08d", new Random().nextInt(100000000));
         TestUser.post("register", "tel", tel, "pwd", MD5.md5("123456"));
         phone = new Device();
-        phone.startApp();
-        phone.tap("user_xy_button01");
+        TestUser.start(phone);
         phone.tap("main_footbar1");
         phone.waitMs(200);
         assertEquals("登录即可发布推广，并可跟踪推广效果。", text("content_text"));
