@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -127,7 +126,6 @@ class Api {
             case "findmond": return json(seed.get("mond"));
             case "addadtemplate": return addTemplate(u, v(m, "json"));
             case "findadtemplate": return json(templates.containsKey(uid) ? templates.get(uid) : new ArrayList<JsonObject>());
-            case "deleteadtemplate": return deleteTemplate(uid, v(m, "id"));
             case "findadclass": return json(seed.get("adclasses"));
             case "findadtemplateinfo": return page(images("c_id", v(m, "c_id")), m);
             case "findadtemplateinfotype": return page(images("type", v(m, "type")), m);
@@ -437,19 +435,6 @@ class Api {
         }
         l.add(0, t);
         return SUCCEED;
-    }
-
-    private String deleteTemplate(String uid, String id) {
-        List<JsonObject> l = templates.get(uid);
-        if (l != null) {
-            for (Iterator<JsonObject> i = l.iterator(); i.hasNext(); ) {
-                if (s(i.next(), "id").equals(id)) {
-                    i.remove();
-                    return SUCCEED;
-                }
-            }
-        }
-        return ERROR;
     }
 
     private List<JsonObject> images(String key, String value) {

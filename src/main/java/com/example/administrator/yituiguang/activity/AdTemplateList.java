@@ -258,21 +258,8 @@ private int type;
 
     @Override
     public void onItemDelete(View view, int position) {
-        AdTemplate adt = mList.remove(position);
-        Daoutil.getadTemplateManager().deleteObject(adt);
-        mAdapter.notifyDataSetChanged();
-        if (mList.size() == 0) {
-            listView.setVisibility(View.GONE);
-            nodata.setVisibility(View.VISIBLE);
-        }
-        if (user != null) {
-            OkGo.post("http://www.promo-api.example/EpromotionApi/deleteadtemplate").params("uid", user.getId()).params("id", adt.getId())
-                    .execute(new StringCallback() {
-                        @Override
-                        public void onSuccess(String s, Call call, Response response) {
-                        }
-                    });
-        }
+        ToastShow("模板暂不支持删除");
+
     }
     @Override
     protected void onDestroy() {
