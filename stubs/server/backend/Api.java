@@ -162,7 +162,7 @@ class Api {
         u.addProperty("type", 0);
         u.addProperty("free", 0);
         u.addProperty("astrict", "0");
-        u.addProperty("invite", users.containsKey(invite) ? invite : "");
+        u.addProperty("invite", byTel(invite) != null ? s(byTel(invite), "id") : "");
         u.addProperty("u_name", name == null ? "" : name);
         u.addProperty("u_ico", ico == null ? "" : ico);
         u.addProperty("s", "0");
@@ -253,7 +253,7 @@ class Api {
     }
 
     private boolean paid(JsonObject u) {
-        if (n(u, "type") == 1 && s(u, "end_date").compareTo(now().substring(0, 10)) < 0) u.addProperty("type", 0);
+        if (n(u, "type") == 1 && s(u, "end_date").compareTo(now().substring(0, 10)) <= 0) u.addProperty("type", 0);
         return n(u, "type") == 1;
     }
 

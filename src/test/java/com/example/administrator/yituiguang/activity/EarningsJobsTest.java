@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 public class EarningsJobsTest {
 
     /** A user who registered from the inviter's link (as the backend records it). */
-    private static String invitee(String inviterId) throws Exception {
+    private static String invitee(String inviterTel) throws Exception {
         String tel = "138" + (10000000 + new Random().nextInt(90000000));
-        assertEquals("\"succeed\"", TestUser.post("register", "tel", tel, "pwd", "x", "invite", inviterId));
+        assertEquals("\"succeed\"", TestUser.post("register", "tel", tel, "pwd", "x", "invite", inviterTel));
         return tel;
     }
 
@@ -53,10 +53,10 @@ public class EarningsJobsTest {
     public void aPaidAgentSharesItsInviteSeesItsInviteesAndWithdraws() throws Exception {
         Device phone = new Device();
         TestUser.start(phone);
-        TestUser.login(phone, "2099-12-31");
+        String tel = TestUser.login(phone, "2099-12-31");
         String id = BaseActivity.user.getId(), link = "http://www.promo-server.example/down/xz/?uid=" + id;
-        Device.backend().setPaid(invitee(id), "2099-12-31");
-        invitee(id);
+        Device.backend().setPaid(invitee(tel), "2099-12-31");
+        invitee(tel);
         phone.tap("leftimg3");
         phone.tap("friend");
         phone.tap("houtai");
@@ -110,8 +110,7 @@ public class EarningsJobsTest {
     public void aWithdrawalIsRefusedWithoutAccountOrAmountOrAboveWhatMayBeWithdrawn() throws Exception {
         Device phone = new Device();
         TestUser.start(phone);
-        TestUser.login(phone, "2099-12-31");
-        Device.backend().setPaid(invitee(BaseActivity.user.getId()), "2099-12-31");
+        Device.backend().setPaid(invitee(TestUser.login(phone, "2099-12-31")), "2099-12-31");
         phone.tap("leftimg3");
         phone.tap("friend");
         phone.tap("houtai");

@@ -106,6 +106,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void registeringFromAnInviteRecordsTheInviter() throws Exception {
+        String inviter = newTel();
+        TestUser.post("register", "tel", inviter, "pwd", "x");
+        Device phone = startApp();
+        SharedPreferencesUtil.putString(phone.app, "InstallData", inviter);
+        String tel = newTel();
+        register(phone, tel, "pw1234");
+        assertTrue(TestUser.post("findinvite", "tel", inviter).contains(tel));
+    }
+
+    @Test
     public void logInTakesTheTemplateSavedOnTheBackend() throws Exception {
         Device phone = startApp();
         String tel = newUser(phone);

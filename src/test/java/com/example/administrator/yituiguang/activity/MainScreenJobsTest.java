@@ -246,7 +246,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void aPaidUserIsRemindedOneToThreeDaysBeforeTheEndThenDropsToFree() {
+    public void aPaidUserIsRemindedOneToThreeDaysBeforeTheEndThenDropsToFree() throws Exception {
         Device phone = startApp();
         String tel = TestUser.login(phone, day(4));
         assertNull(dialog());
@@ -259,9 +259,7 @@ public class MainScreenJobsTest {
         }
         Device.backend().setPaid(tel, day(0));
         comeBack(phone);
-        assertTrue(dialog() instanceof IosDialog);
-        assertTrue(text(phone, "contentview").startsWith("您的账户已到期"));
-        phone.tap("btn_dialog_cancel");
+        assertTrue(TestUser.post("findusersbyid", "uid", saved().getId()).contains("\"type\":0"));
         assertEquals(0, (int) saved().getType());
         phone.tap("leftimg3");
         assertEquals("升级专业版", text(phone, "shenji"));

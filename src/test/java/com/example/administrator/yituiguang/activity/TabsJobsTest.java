@@ -144,7 +144,7 @@ public class TabsJobsTest {
     public void recommendTabShowsTickerTotalsActiveSharesExposureRankingAndInviteRanking() throws Exception {
         logIn();
         Device.backend().setPaid(tel, "2099-01-01");
-        TestUser.post("register", "tel", "138" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", uid);
+        TestUser.post("register", "tel", "138" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", tel);
         share(1);
         open(mine().get(0), 2, 0);
         phone.tap("main_footbar2");
@@ -203,13 +203,13 @@ public class TabsJobsTest {
         share(1);
         News mine = mine().get(0);
         open(mine, 1, 0);
-        TestUser.post("register", "tel", "137" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", uid);
+        TestUser.post("register", "tel", "137" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", tel);
         phone.tap("main_footbar1");
         sort("button1");
         assertEquals(Arrays.asList("1", "1"), rankings(name, masked));
 
         open(mine, 2, 0);
-        TestUser.post("register", "tel", "136" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", uid);
+        TestUser.post("register", "tel", "136" + tel.substring(3), "pwd", MD5.md5("123456"), "invite", tel);
         reopen();
         assertEquals(Arrays.asList("1", "1"), rankings(name, masked));
         SharedPreferencesUtil.putString(phone.app, "loadTime2", "2000-01-01");
