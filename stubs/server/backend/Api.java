@@ -1,6 +1,7 @@
 // Stand-in for the app's backend services (the /EpromotionApi/ calls, share pages and article pages): users,
-// articles and the shares users make of them with their counters, ad templates, invites, withdrawals, orders
-// and configuration, worked out in memory from what the app sends and from seed.json.
+// articles and the shares users make of them with their counters, ad templates and the pictures sent with them
+// (served from the picture host), invites, withdrawals, orders and configuration, worked out in memory from what
+// the app sends and from seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 class Api {
     static final int PAGE = 30;
@@ -34,6 +36,7 @@ class Api {
             articlePages = new HashMap<String, JsonObject>();
     final Map<String, String> thirds = new HashMap<String, String>(), codes = new HashMap<String, String>(),
             srcOf = new HashMap<String, String>();
+    final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
     final Map<String, List<JsonObject>> looks = new HashMap<String, List<JsonObject>>(), templates = new HashMap<String, List<JsonObject>>();
     final List<JsonObject> shares = new ArrayList<JsonObject>(), withdraws = new ArrayList<JsonObject>(), orders = new ArrayList<JsonObject>();
     final Random rnd = new Random();
@@ -78,6 +81,8 @@ class Api {
     synchronized BackendServer.Resp handle(BackendServer.Req r) {
         String p = r.path;
         if (p.startsWith("/EpromotionApi/share/")) return sharePage(r, p.substring(21).split("/"));
+        byte[] pic = pictures.get("http://" + r.host + p);
+        if (pic != null) return new BackendServer.Resp(200, "image/jpeg", pic, null);
         JsonObject a = articlePages.get(p);
         if (a != null) return html(200, s(a, "title"), "<p>" + esc(s(a, "desc")) + "</p>");
         JsonArray page = seed.getAsJsonObject("pages").getAsJsonArray(p);
@@ -86,11 +91,11 @@ class Api {
         if (!p.startsWith("/EpromotionApi/")) return null;
         String name = p.substring(15).replaceAll("/+$", "");
         if (name.equals("WXPay/h5pay")) return h5pay(r.params);
-        String out = call(name, r.params);
+        String out = call(name, r.params, r.files);
         return out == null ? null : new BackendServer.Resp(200, "application/json;charset=utf-8", bytes(out), null);
     }
 
-    private String call(String name, Map<String, String> m) {
+    private String call(String name, Map<String, String> m, Map<String, byte[]> files) {
         JsonObject u = users.get(v(m, "uid"));
         String uid = v(m, "uid");
         switch (name) {
@@ -124,7 +129,7 @@ class Api {
             case "findusersnewssum": return page(ranking(), m);
             case "mains": return json(seed.get("mains"));
             case "findmond": return json(seed.get("mond"));
-            case "addadtemplate": return addTemplate(u, v(m, "json"));
+            case "addadtemplate": return addTemplate(u, v(m, "json"), files);
             case "findadtemplate": return json(templates.containsKey(uid) ? templates.get(uid) : new ArrayList<JsonObject>());
             case "findadclass": return json(seed.get("adclasses"));
             case "findadtemplateinfo": return page(images("c_id", v(m, "c_id")), m);
@@ -419,7 +424,8 @@ class Api {
 
     // ---- ad templates and the image catalogue
 
-    private String addTemplate(JsonObject u, String json) {
+    /** Stores the template, its pictures on the picture host, and answers the template as stored. */
+    private String addTemplate(JsonObject u, String json, Map<String, byte[]> files) {
         JsonObject t = parse(json);
         if (u == null || t == null) return ERROR;
         List<JsonObject> l = templates.get(s(u, "id"));
@@ -427,14 +433,39 @@ class Api {
         if (s(t, "id").isEmpty()) t.addProperty("id", "" + ++seq);
         if (s(t, "establish_date").isEmpty()) t.addProperty("establish_date", now());
         if (!t.has("state")) t.addProperty("state", 0);
+        pictures(t, "top_ad", "top_content", files);
+        pictures(t, "down_ad", "botton_content", files);
         for (int i = 0; i < l.size(); i++) {
             if (s(l.get(i), "id").equals(s(t, "id"))) {
                 l.set(i, t);
-                return SUCCEED;
+                return json(t);
             }
         }
         l.add(0, t);
-        return SUCCEED;
+        return json(t);
+    }
+
+    /** Ad n's picture sent from the phone (part "top_ad-n" / "down_ad-n") is kept at the picture host; the ad then names it there. */
+    private void pictures(JsonObject t, String key, String content, Map<String, byte[]> files) {
+        JsonArray ads;
+        try {
+            ads = new JsonParser().parse(s(t, content)).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return;
+        }
+        for (int i = 0; i < ads.size(); i++) {
+            byte[] pic = files.get(key + "-" + i);
+            if (pic == null) continue;
+            String url = s(seed.getAsJsonObject("configs"), "oss") + "share-core/ad_template/" + enc(s(t, "id")).replace("+", "%20")
+                    + "/" + key + "-" + i + "-" + UUID.randomUUID() + ".jpg";
+            pictures.put(url, pic);
+            JsonObject ad = ads.get(i).getAsJsonObject();
+            ad.addProperty("img_path", url);
+            ad.addProperty("img_info", url);
+            ad.addProperty("img_type", 0);
+        }
+        t.add(key, ads);
+        t.addProperty(content, json(ads));
     }
 
     private List<JsonObject> images(String key, String value) {

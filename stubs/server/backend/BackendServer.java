@@ -26,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
@@ -35,6 +37,7 @@ public class BackendServer {
     static class Req {
         String method, host, path, body, ip, agent;
         Map<String, String> params = new LinkedHashMap<String, String>();
+        Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     }
 
     static class Resp {
@@ -181,7 +184,8 @@ public class BackendServer {
             }
             Req r = new Req();
             r.method = rl[0];
-            r.body = new String(readBody(in, h), StandardCharsets.UTF_8);
+            byte[] raw = readBody(in, h);
+            r.body = new String(raw, StandardCharsets.UTF_8);
             r.ip = s.getInetAddress().getHostAddress();
             r.agent = h.get("user-agent");
             String uri = rl[1];
@@ -198,6 +202,7 @@ public class BackendServer {
             if (q >= 0) parse(uri.substring(q + 1), r.params);
             String ct = h.get("content-type");
             if (ct == null || ct.contains("x-www-form-urlencoded")) parse(r.body, r.params);
+            if (ct != null && ct.startsWith("multipart/form-data")) multipart(raw, ct.substring(ct.indexOf("boundary=") + 9), r);
             Resp res = api.handle(r);
             if (res == null) res = fallback(r);
             write(out, res, r.method.equals("HEAD"));
@@ -243,6 +248,18 @@ public class BackendServer {
             int e = kv.indexOf('=');
             String k = dec(e < 0 ? kv : kv.substring(0, e)), v = e < 0 ? "" : dec(kv.substring(e + 1));
             if (!into.containsKey(k)) into.put(k, v);
+        }
+    }
+
+    /** A multipart/form-data body: parts with a filename go to files, the others to params. */
+    private static void multipart(byte[] raw, String boundary, Req r) {
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int e = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(e < 0 ? "" : part.substring(0, e));
+            if (!name.find() || part.length() < e + 6) continue;
+            byte[] b = part.substring(e + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, e).contains("; filename=")) r.files.put(name.group(1), b);
+            else r.params.put(name.group(1), new String(b, StandardCharsets.UTF_8));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for OkGo 2's BaseRequest (com.lzy.okgo.request): collects params, runs the call on OkHttp's
+// Stand-in for OkGo 2's BaseRequest (com.lzy.okgo.request): collects params and files, runs the call on OkHttp's
 // dispatcher, converts the answer there and hands the result to the callback on the main thread.
 package com.lzy.okgo.request;
 
@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,6 +21,7 @@ import okhttp3.Response;
 public abstract class BaseRequest<R extends BaseRequest> {
     protected String url;
     protected Map<String, String> params = new LinkedHashMap<>();
+    protected Map<String, File> files = new LinkedHashMap<>();
 
     public BaseRequest(String url) {
         this.url = url;
@@ -36,6 +38,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     public R params(String key, int value) {
         return params(key, String.valueOf(value));
+    }
+
+    /** A file goes as a multipart/form-data part of that name. */
+    @SuppressWarnings("unchecked")
+    public R params(String key, File file) {
+        files.put(key, file);
+        return (R) this;
     }
 
     protected abstract Request buildRequest();

@@ -23,9 +23,11 @@ import com.example.administrator.yituiguang.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.changeskin.SkinManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,8 +197,10 @@ public class AdMakeActivity extends BaseActivity {
         Daoutil.getadTemplateManager().insertObject(adt);
         old = JsonUtil.ObjToJson(ads1) + JsonUtil.ObjToJson(ads2);
         loadingDialog.show();
-        OkGo.post("http://www.promo-api.example/EpromotionApi/addadtemplate")
-                .params("uid", user.getId())
+        PostRequest post = OkGo.post("http://www.promo-api.example/EpromotionApi/addadtemplate");
+        pictures(post, "top_ad", ads1);
+        pictures(post, "down_ad", ads2);
+        post.params("uid", user.getId())
                 .params("json", JsonUtil.ObjToJson(adt))
                 .execute(new StringCallback() {
                     @Override
@@ -214,12 +218,26 @@ public class AdMakeActivity extends BaseActivity {
                 });
     }
 
+    //手机上的图片（拍照、相册）随模板上传，第 n 条广告的图片为 top_ad-n / down_ad-n
+    private void pictures(PostRequest post, String key, List<adinfo> ads) {
+        for (int i = 0; i < ads.size(); i++) {
+            String path = ads.get(i).getImg_path();
+            if (path != null && path.startsWith("file://")) {
+                post.params(key + "-" + i, new File(path.substring(7)));
+            }
+        }
+    }
+
     private Handler mUIHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             loadingDialog.dismiss();
-            if (SUCCEED.equals(msg.obj)) {
+            //后台存下的模板（图片为图片服务器地址）作为当前模板
+            AdTemplate saved = JsonUtil.JsonToObj((String) msg.obj, AdTemplate.class);
+            if (saved != null) {
+                Daoutil.getadTemplateManager().deleteAll(AdTemplate.class);
+                Daoutil.getadTemplateManager().insertObject(saved);
                 ToastShow("保存成功");
             } else {
                 ToastShow("现在有点忙，过会儿再试试");

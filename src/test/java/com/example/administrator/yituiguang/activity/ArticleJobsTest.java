@@ -24,10 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import phone.Device;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -210,6 +214,21 @@ public class ArticleJobsTest {
         News news = (News) phone.top().getIntent().getSerializableExtra("news");
         assertEquals(1, news.getTop_ad().size());
         assertEquals(AdMakeActivity.ads2.size(), news.getDown_ad().size());
+    }
+
+    @Test
+    public void aPictureFromThePhoneIsSavedOnThePictureHostWithTheTemplate() throws Exception {
+        Device phone = TestUser.loggedIn(null);
+        phone.tap("rightimg");
+        picture(bottom(phone, 0)).performClick();
+        phone.tap("button_text2");
+        phone.pick(picture());
+        File local = new File(AdMakeActivity.ads2.get(0).getImg_path().substring(7));
+        phone.tap("save");
+        String url = new Gson().fromJson(current().getBotton_content(), adinfo[].class)[0].getImg_info();
+        assertTrue(url, url.matches("http://img1\\.example/share-core/ad_template/[^/]+/down_ad-0-[-0-9a-f]{36}\\.jpg"));
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(local.toPath()), served);
     }
 
     @Test
