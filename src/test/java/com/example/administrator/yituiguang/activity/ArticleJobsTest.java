@@ -35,7 +35,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: the 热文 tab, the article with ads, the ad editor, templates. */
+/** The 热文 tab, the article with ads, the ad editor, templates. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static final String NET_ADS = "[{\"ad_type\":2,\"ad_info\":\"4008001234\",\"img_info\":\"http://img1.example/n.png\",\"img_type\":0}]";
