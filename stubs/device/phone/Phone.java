@@ -1,13 +1,16 @@
 // Stand-in for the phone, from the command line: runs the app's launcher under Robolectric against the
 // backend stand-in, reads commands on standard input and prints the screen after each one.
 //   mvn -q test-compile && mvn -q exec:java [< script.txt]
-// Commands: screen | tap <id> | type <id> <text> | item <id> <n> | back | wait <ms>
-//   | start <Activity> [key=value...] | push <title> <text> | link <url> | pick <file> | shot <file.png> | quit
+// Commands: screen | tap <id|text> [n] | type <id> <text> | item <list> <n> | long <list> <n> | pull <list> down|up
+//   | page <pager> <n> | back | wait <ms> | start <Activity> [key=value...] | push <title> <text> | link <url>
+//   | pick <file> | send <text> | net off|on | account qq|wx <uid> <name> | shot <file.png> | quit
 package phone;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
@@ -19,13 +22,15 @@ import java.util.Arrays;
 public class Phone {
 
     public static void main(String[] args) {
-        Device.backend();
-        System.exit(JUnitCore.runClasses(Phone.class).wasSuccessful() ? 0 : 1);
+        Result run = JUnitCore.runClasses(Phone.class);
+        for (Failure f : run.getFailures()) System.out.println(f.getTrace());
+        System.exit(run.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
         Device phone = new Device();
+        phone.dialogsCover = true;
         phone.startApp();
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -37,9 +42,18 @@ public class Phone {
                 switch (w[0]) {
                     case "quit": return;
                     case "screen": break;
-                    case "tap": phone.tap(w[1]); break;
+                    case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": phone.item(w[1], Integer.parseInt(w[2])); break;
+                    case "long": phone.longPress(w[1], Integer.parseInt(w[2])); break;
+                    case "pull": phone.pull(w[1], "down".equals(w[2])); break;
+                    case "page": phone.page(w[1], Integer.parseInt(w[2])); break;
+                    case "net": phone.net("on".equals(w[1])); break;
+                    case "send": phone.send(line.trim().substring(4).trim()); break;
+                    case "account":
+                        String[] a = w[2].split("\\s+", 2);
+                        phone.account(w[1], a[0], a[1]);
+                        break;
                     case "back": phone.back(); break;
                     case "wait": phone.waitMs(Long.parseLong(w[1])); break;
                     case "start":

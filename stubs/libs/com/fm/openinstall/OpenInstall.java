@@ -1,5 +1,6 @@
 // Stand-in for OpenInstall (com.fm.openinstall), not served by any registry. There is no install service
-// here, so no install carries data: getInstall answers on the main thread with an empty AppData and no error.
+// here: getInstall answers on the main thread, with no error, with the install data the system property
+// openinstall.data gives (e.g. {"tel":"13800000000"} after an invite), else with empty data.
 package com.fm.openinstall;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public class OpenInstall {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInstallFinish(new AppData(), null);
+                listener.onInstallFinish(new AppData(System.getProperty("openinstall.data", "")), null);
             }
         });
     }
