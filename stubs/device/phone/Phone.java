@@ -30,7 +30,6 @@ public class Phone {
     @Test
     public void run() throws Exception {
         Device phone = new Device();
-        phone.dialogsCover = true;
         phone.startApp();
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

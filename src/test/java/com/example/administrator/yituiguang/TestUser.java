@@ -1,9 +1,5 @@
 package com.example.administrator.yituiguang;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import java.util.Random;
 
 import okhttp3.FormBody;
@@ -45,19 +41,6 @@ public class TestUser {
         phone.type("pwd_edit", "abc123");
         phone.tap("submit");
         return tel;
-    }
-
-    /** A finger drags the view by dy pixels: a pull down when positive, a pull up when negative. */
-    public static void pull(Device phone, String id, float dy) {
-        View v = phone.find(id);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-        phone.settle();
     }
 
     /** Asks the backend stand-in directly (as another phone or the web would), e.g. post("fundranking", "index", "1"). */

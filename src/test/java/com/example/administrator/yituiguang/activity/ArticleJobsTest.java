@@ -167,7 +167,7 @@ public class ArticleJobsTest {
         assertEquals(4, images.getCount());
         images.setSelection(3);
         phone.settle();
-        TestUser.pull(phone, "pull_goods_list", -800);
+        phone.pull("pull_goods_list", false);
         assertTrue(phone.screen().contains("没有更多了"));
         phone.tap("button3");
         assertTrue(phone.top() instanceof CustomizationActivity);

@@ -142,6 +142,7 @@ public class EarningsJobsTest {
         TestUser.login(phone, null);
         phone.tap("main_footbar2");
         phone.tap("recommend_btn1");
+        phone.waitMs(200);
         phone.tap("inviter");
         assertTrue(phone.top() instanceof AwardActivity);
         for (String upsell : new String[]{"inviter", "towithdraw"}) {

@@ -2,7 +2,6 @@ package com.example.administrator.yituiguang.activity;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -96,26 +95,25 @@ public class MainScreenJobsTest {
         assertEquals(View.GONE, shown(phone, R.id.user_xy_dialog));
     }
 
-    private static void send(Device phone, String text) {
-        phone.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-                .setComponent(new ComponentName(phone.app, FooterPageActivity.class)));
-    }
-
     @Test
     public void theFooterSwitchesTabsAndASharedLinkLandsInMake() {
         Device phone = new Device();
-        send(phone, "好文推荐 http://mp.weixin.qq.com/s/abc123 来自微信");
+        phone.send("好文推荐 http://mp.weixin.qq.com/s/abc123 来自微信");
         phone.tap("user_xy_button01");
         TabHost tabs = (TabHost) phone.find("thost");
         String[][] steps = {{"main_footbar1", "效果"}, {"main_footbar2", "推荐"}, {"main_footbar3", "热文"}, {"main_footbar0", "制作"}};
         for (String[] step : steps) {
             phone.tap(step[0]);
             assertEquals(step[1], tabs.getCurrentTabTag());
+            if (step[1].equals("效果")) { // logged out: it asks to log in
+                phone.waitMs(200);
+                phone.tap("button_text1");
+            }
             if (step[1].equals("热文")) {
                 assertEquals("http://mp.weixin.qq.com/s/abc123", Make.edittext.getText().toString());
             }
         }
-        send(phone, "又一篇 http://mp.weixin.qq.com/s/def456");
+        phone.send("又一篇 http://mp.weixin.qq.com/s/def456");
         phone.tap("main_footbar3");
         assertEquals("http://mp.weixin.qq.com/s/def456", Make.edittext.getText().toString());
     }
@@ -192,7 +190,8 @@ public class MainScreenJobsTest {
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstallerOnlyIfSignedAsThisApp() {
         Device.backend().setConfig("version.version", "1.1");
         try {
-            Device phone = startApp();
+            Device phone = new Device();
+            phone.startApp();
             assertTrue(dialog() instanceof FinishselectDialog);
             assertEquals("新版本1.1", text(phone, "version_num"));
             phone.tap("btn_dialog_confirm");

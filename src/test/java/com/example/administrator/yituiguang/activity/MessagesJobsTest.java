@@ -1,14 +1,7 @@
 package com.example.administrator.yituiguang.activity;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.R;
@@ -19,7 +12,6 @@ import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -29,7 +21,6 @@ import phone.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
@@ -107,16 +98,14 @@ public class MessagesJobsTest {
         Device phone = new Device();
         TestUser.start(phone);
         phone.screen();
-        phone.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        phone.settle();
+        phone.net(true);
         assertFalse(phone.screen().contains("网络不可以用"));
-        ConnectivityManager cm = phone.app.getSystemService(ConnectivityManager.class);
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        phone.net(false);
+        try {
+            assertTrue(phone.screen().contains("[toast] 网络不可以用,请检查您的网络连接"));
+        } finally {
+            phone.net(true);
         }
-        phone.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        phone.settle();
-        assertTrue(phone.screen().contains("[toast] 网络不可以用,请检查您的网络连接"));
     }
 
     @SuppressWarnings("unchecked")
@@ -134,17 +123,7 @@ public class MessagesJobsTest {
 
     /** Swipes row n to the left and taps the 删除 button it shows. */
     private static void swipeDelete(Device phone, int n) {
-        ListView list = (ListView) phone.find("listView");
-        View row = list.getChildAt(n);
-        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x / 2, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y, 0));
-        phone.settle();
-        TextView button = (TextView) ((ViewGroup) list.getChildAt(n)).getChildAt(1);
-        assertEquals("删除", button.getText().toString());
-        button.performClick();
-        phone.settle();
+        phone.longPress("listView", n);
+        phone.tap("删除");
     }
 }

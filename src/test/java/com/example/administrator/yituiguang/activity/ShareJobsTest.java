@@ -132,7 +132,7 @@ public class ShareJobsTest {
         phone.tap("submit");
         phone.tap("main_footbar1");
         later(phone, "Resultime", 21000);
-        TestUser.pull(phone, "scrollView", 800);
+        phone.pull("scrollView", true);
         String screen = phone.screen();
         assertTrue(screen, screen.contains(title) && text(phone, "bg_mun").equals("1"));
     }
@@ -242,20 +242,20 @@ public class ShareJobsTest {
         }
         String top = last.get("title").getAsString();
         later(phone, "loadTime1", 19000);
-        TestUser.pull(phone, "pull_goods_list", 800);
+        phone.pull("pull_goods_list", true);
         assertNotEquals("a pull within 20 s keeps the list", top, row(phone, 0).getTitle());
         later(phone, "loadTime1", 21000);
-        TestUser.pull(phone, "pull_goods_list", 800);
+        phone.pull("pull_goods_list", true);
         assertEquals(top, row(phone, 0).getTitle());
 
         assertEquals(30, ranking(phone).getCount() - 1);
         ranking(phone).setSelection(ranking(phone).getCount() - 1);
         phone.settle();
-        TestUser.pull(phone, "pull_goods_list", -800);
+        phone.pull("pull_goods_list", false);
         assertEquals(40, ranking(phone).getCount() - 1);
         ranking(phone).setSelection(ranking(phone).getCount() - 1);
         phone.settle();
-        TestUser.pull(phone, "pull_goods_list", -800);
+        phone.pull("pull_goods_list", false);
         assertTrue(phone.screen().contains("没有更多了"));
         assertEquals(40, ranking(phone).getCount() - 1);
     }

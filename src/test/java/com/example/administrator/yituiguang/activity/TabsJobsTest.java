@@ -71,7 +71,7 @@ public class TabsJobsTest {
         assertEquals(Arrays.asList("1", "0", "0"), column("listveiw", "zf"));
 
         loadedLongAgo("Resultime3");
-        TestUser.pull(phone, "scrollView", 400);
+        phone.pull("scrollView", true);
         assertEquals("4", text("bg_mun"));
         assertEquals("2", text("dj_num"));
         assertEquals("1", text("zf_num"));
@@ -100,10 +100,10 @@ public class TabsJobsTest {
         sort("button1");
         open(mine().get(0), 1, 0);
         loadedLongAgo("Resultime");
-        TestUser.pull(phone, "scrollView", 400);
+        phone.pull("scrollView", true);
         assertEquals(Arrays.asList("0", "0"), column("listveiw", "bg"));
         loadedLongAgo("Resultime1");
-        TestUser.pull(phone, "scrollView", 400);
+        phone.pull("scrollView", true);
         assertEquals(Arrays.asList("1", "0"), column("listveiw", "bg"));
     }
 
@@ -224,7 +224,7 @@ public class TabsJobsTest {
         try { // the backend cannot be reached: the pull falls back to the cached invite rows
             System.setProperty("http.proxyPort", "1");
             com.lzy.okgo.OkGo.getClient().connectionPool().evictAll();
-            TestUser.pull(phone, "pull_goods_list", 400);
+            phone.pull("pull_goods_list", true);
         } finally {
             System.setProperty("http.proxyPort", port);
         }
