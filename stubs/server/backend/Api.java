@@ -159,7 +159,7 @@ class Api {
     private String register(String tel, String pwd, String invite, String name, String ico) {
         if (tel.isEmpty() || pwd.isEmpty()) return ERROR;
         if (byTel(tel) != null) return q("registered");
-        JsonObject u = new JsonObject();
+        JsonObject u = new JsonObject(), inviter = byTel(invite);
         u.addProperty("id", "" + ++seq);
         u.addProperty("tel", tel);
         u.addProperty("pwd", pwd);
@@ -167,7 +167,7 @@ class Api {
         u.addProperty("type", 0);
         u.addProperty("free", 0);
         u.addProperty("astrict", "0");
-        u.addProperty("invite", byTel(invite) != null ? s(byTel(invite), "id") : "");
+        u.addProperty("invite", inviter != null ? s(inviter, "id") : "");
         u.addProperty("u_name", name == null ? "" : name);
         u.addProperty("u_ico", ico == null ? "" : ico);
         u.addProperty("s", "0");
