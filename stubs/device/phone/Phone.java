@@ -20,6 +20,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
+    private static final long LOOK = 500;
 
     public static void main(String[] args) {
         Result run = JUnitCore.runClasses(Phone.class);
@@ -68,6 +69,7 @@ public class Phone {
             } catch (Exception | Error e) {
                 System.out.println("! " + e);
             }
+            phone.waitMs(LOOK); // a person looks at the screen a moment: what the app posts meanwhile shows
             System.out.print(phone.screen());
         }
     }
