@@ -41,6 +41,7 @@ public class TabsJobsTest {
     private final OkHttpClient http = new OkHttpClient();
     private Device phone;
     private String tel, uid;
+    private static int logIns; // the last two digits: no other user of the run masks to this test's names
 
     @Test
     public void effectTabShowsMySharesInEachSortWithTotalsResharesAndDeletes() throws Exception {
@@ -236,7 +237,7 @@ public class TabsJobsTest {
 
     /** Registers a new number with the backend; the app, started afresh, asks for a log in on the 效果 tab. */
     private void logIn() throws Exception {
-        tel = "139" + String.format("%08d", new Random().nextInt(100000000));
+        tel = "135" + String.format("%06d%02d", new Random().nextInt(1000000), ++logIns);
         TestUser.post("register", "tel", tel, "pwd", MD5.md5("123456"));
         phone = new Device();
         TestUser.start(phone);
