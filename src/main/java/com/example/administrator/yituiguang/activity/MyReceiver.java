@@ -19,8 +19,8 @@ public class MyReceiver extends BroadcastReceiver {
         NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A toast appears only when neither mobile nor Wi-Fi reports connected. Being connected
-        // shows nothing.
-        if (gprs.isConnected() || wifi.isConnected()) {
+        // shows nothing. A device without one of them (a Wi-Fi-only tablet) gets null for it.
+        if (gprs != null && gprs.isConnected() || wifi != null && wifi.isConnected()) {
         } else {
             Toast.makeText(context, "网络不可以用,请检查您的网络连接", Toast.LENGTH_LONG).show();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -306,6 +307,17 @@ public class MainScreenJobsTest {
             System.clearProperty("location.city");
             System.clearProperty("location.district");
         }
+    }
+
+    @Test
+    public void aTabletWithoutMobileDataGetsTheNetworkNotice() {
+        Device phone = new Device();
+        TestUser.start(phone);
+        phone.screen();
+        shadowOf(phone.app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        phone.app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        phone.settle();
+        assertTrue(phone.screen().contains("[toast] 网络不可以用,请检查您的网络连接"));
     }
 
     @Test
