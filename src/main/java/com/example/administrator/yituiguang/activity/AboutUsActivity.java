@@ -337,12 +337,9 @@ public class AboutUsActivity extends BaseActivity{
                         // all these cases no message is shown.
                         if(!str.equals("")&&!str.equals("error")&&!str.equals("null")&&!str.equals(ERROR)){
                             version = JsonUtil.JsonToObj(str, Version.class);
-                            // Versions are compared as decimal numbers. "1.10" parses to 1.1 and
-                            // so counts as older than "1.9". A name with two dots, such as
-                            // "1.2.3", throws NumberFormatException.
-                            Double newversion = Double.valueOf(version.getVersion());
-                            Double version = Double.valueOf(getVersionName());
-                            if(version < newversion){
+                            // Versions are compared part by part, so "1.10" counts as newer
+                            // than "1.9" and a name with two dots, such as "1.2.3", is read.
+                            if(compareVersion(version.getVersion(), getVersionName()) > 0){
                                 String url = AboutUsActivity.this.version.getVersion();
                                 String remark = AboutUsActivity.this.version.getDescs();
                                 new FinishselectDialog(AboutUsActivity.this, remark, url, 2).show();
@@ -373,6 +370,19 @@ public class AboutUsActivity extends BaseActivity{
         }
         String version = packInfo.versionName;
         return version;
+    }
+
+    /**
+     * Compares two version names part by part as whole numbers, so "1.10" is newer than "1.9" and
+     * "1.2.3" can be read. A missing part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0, i < y.length ? Integer.parseInt(y[i].trim()) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     /**

@@ -642,15 +642,14 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
             version = list.get(0);
             Daoutil.getVersionManager().deleteAll(Version.class);
             Daoutil.getVersionManager().insertObject(version);
-            Double Version = Double.valueOf(version.getVersion());
-            Double version2 = Double.valueOf(getVersionName());
-            if (Version.equals(version2)) {
+            int newer = compareVersion(version.getVersion(), getVersionName());
+            if (newer == 0) {
                 getversion2();
-            } else if (version2 < Version) {
+            } else if (newer > 0) {
                 String Version1 = version.getVersion();
                 String desc = version.getDescs();
                 new FinishselectDialog(FooterPageActivity.this, desc, Version1, 1).show();
-            } else if (version2 > Version) {
+            } else if (newer < 0) {
                 getversion2();
             }
         } else {
@@ -900,6 +899,19 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
     }
 
     /**
+     * Compares two version names part by part as whole numbers, so "1.10" is newer than "1.9" and
+     * "1.2.3" can be read. A missing part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0, i < y.length ? Integer.parseInt(y[i].trim()) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    /**
      * 下载apk
      */
     public void downLoadApk() {
@@ -952,10 +964,9 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                             version = JsonUtil.JsonToObj(json, Version.class);
                             Daoutil.getVersionManager().deleteAll(Version.class);
                             Daoutil.getVersionManager().insertObject(version);
-                            Double Version = Double.valueOf(version.getVersion());
-                            Double version2 = Double.valueOf(getVersionName());
-                            if (Version.equals(version2)) {
-                            } else if (version2 < Version) {
+                            int newer = compareVersion(version.getVersion(), getVersionName());
+                            if (newer == 0) {
+                            } else if (newer > 0) {
                                 String Version1 = version.getVersion();
                                 String desc = version.getDescs();
                                 new FinishselectDialog(FooterPageActivity.this, desc, Version1, 1).show();

@@ -231,6 +231,9 @@ public class MainScreenJobsTest {
         try {
             restart(phone);
             assertNull(dialog());
+            Device.backend().setConfig("version.version", "1.0.0");
+            restart(phone);
+            assertNull(dialog());
             Device.backend().setConfig("version.version", "1.01");
             restart(phone);
             assertTrue(dialog() instanceof FinishselectDialog);

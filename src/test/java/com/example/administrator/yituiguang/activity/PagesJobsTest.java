@@ -65,8 +65,12 @@ public class PagesJobsTest {
     @Test
     public void aNewerVersionIsDownloadedButOnlyThisAppsSignedPackageIsInstalled() {
         Device phone = profileRow("aboutus");
-        Device.backend().setConfig("version.version", "2.0");
+        Device.backend().setConfig("version.version", "1.0.1");
         try {
+            phone.tap("update");
+            assertTrue(phone.screen().contains("version_num: 新版本1.0.1"));
+            phone.tap("btn_dialog_cancel");
+            Device.backend().setConfig("version.version", "2.0");
             phone.tap("update");
             assertTrue(phone.screen().contains("version_num: 新版本2.0"));
             int outside = phone.outside.size();
