@@ -145,6 +145,10 @@ public class MaShangXiuApp extends BaseActivity {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Log.i ("bazzi", "下载失败 " + ex.getMessage ());
+                    mDownload.setVisibility(View.VISIBLE);
+                    mProgressBar.setVisibility(View.GONE);
+                    mProgressText.setVisibility(View.GONE);
+                    ToastShow("下载失败,请重新下载!");
                 }
                 @Override
                 public void onCancelled(Callback.CancelledException cex) {

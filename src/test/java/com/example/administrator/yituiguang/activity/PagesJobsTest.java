@@ -15,6 +15,7 @@ import com.example.administrator.yituiguang.TestUser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -138,6 +139,14 @@ public class PagesJobsTest {
     @Test
     public void maShangXiuIsDownloadedOverHttpsAndHandedToTheInstaller() {
         Device phone = profileRow("mashangxiu");
+        phone.net(false);
+        try {
+            phone.tap("mashangxiu_button");
+            for (int i = 0; i < 100 && !ShadowToast.showedToast("下载失败,请重新下载!"); i++) phone.waitMs(100);
+            assertTrue(ShadowToast.showedToast("下载失败,请重新下载!"));
+        } finally {
+            phone.net(true);
+        }
         phone.tap("mashangxiu_button");
         for (int i = 0; i < 100 && phone.outside.isEmpty(); i++) phone.waitMs(100);
         File apk = new File(Environment.getExternalStorageDirectory(), "易推广/马上秀.apk");
