@@ -1467,13 +1467,15 @@ public class HotActivity extends BaseActivity {
         // 设置window type (关键)
         String packageName = getPackageName();
         PackageManager pm = getPackageManager();
-        // TYPE_PHONE is used when SYSTEM_ALERT_WINDOW is granted or on API 24 and later.
+        // With SYSTEM_ALERT_WINDOW granted, TYPE_PHONE is used, or TYPE_APPLICATION_OVERLAY from
+        // API 26, which refuses TYPE_PHONE. Without it, API 24 and later refuse system window
+        // types, so the overlay is an application window over this activity.
         // TYPE_TOAST is used only below API 24 without the permission.
         boolean permission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.SYSTEM_ALERT_WINDOW", packageName));
         if (permission) {
-            params.type = WindowManager.LayoutParams.TYPE_PHONE;
+            params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            params.type = WindowManager.LayoutParams.TYPE_PHONE;
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
