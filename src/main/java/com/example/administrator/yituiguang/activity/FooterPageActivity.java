@@ -1423,7 +1423,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                     case R.id.join_pun://联系客服
                         Intent intent10 = new Intent(FooterPageActivity.this, WebActivity.class);
                         intent10.putExtra("url", SharedPreferencesUtil.getString(FooterPageActivity.this, "lxkf", "http://api.example/EpromotionApi/upload/mr/lxkf.png"));
-                        intent10.putExtra("title", "使用教程");
+                        intent10.putExtra("title", "联系客服");
                         startActivity(intent10);
                         break;
                     case R.id.yc_but://
