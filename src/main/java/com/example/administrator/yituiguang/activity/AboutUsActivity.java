@@ -373,19 +373,6 @@ public class AboutUsActivity extends BaseActivity{
     }
 
     /**
-     * Compares two version names part by part as whole numbers, so "1.10" is newer than "1.9" and
-     * "1.2.3" can be read. A missing part counts as 0.
-     */
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0, i < y.length ? Integer.parseInt(y[i].trim()) : 0);
-            if (c != 0) return c;
-        }
-        return 0;
-    }
-
-    /**
      * Downloads the apk only when external storage is mounted; otherwise it posts message 3. An
      * exception from the download posts message 4.
      */

@@ -89,6 +89,19 @@ public class BaseActivity extends TakePhotoFragmentActivity {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    /**
+     * Compares two version names part by part as whole numbers, so "1.10" is newer than "1.9" and
+     * "1.2.3" can be read. A missing part counts as 0.
+     */
+    protected static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0, i < y.length ? Integer.parseInt(y[i].trim()) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     public boolean checkApkExist(Context context, String packageName) {
         try {
             context.getPackageManager().getApplicationInfo(packageName, 0);
