@@ -90,7 +90,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
         SkinManager.getInstance().register(this);
         setContentView(R.layout.activity_recommend);
         // This static field holds the most recently created instance, so other classes can reach
-        // it.
+        // it; onDestroy clears it.
         mRecommend = this;
         themes();
         findViews();
@@ -476,7 +476,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("look");
-        registerReceiver(broadcastReceiver, intentFilter);
+        registerReceiver(broadcastReceiver3, intentFilter);
     }
 
     @Override
@@ -593,6 +593,9 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
         // is destroyed.
         handler.removeCallbacks(runnable);
         unregisterReceiver(networkChangeReceive2);
+        unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(broadcastReceiver3);
+        if (mRecommend == this) mRecommend = null;
     }
 
     class NetworkChangeReceive2 extends BroadcastReceiver {

@@ -78,6 +78,20 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void readingTheLastUnreadLeavesTheRecommendTabAndTheSideMenuAsTheyWere() {
+        Device phone = TestUser.loggedIn(null);
+        phone.push("一", "1");
+        phone.tap("main_footbar2");
+        phone.tap("leftimg3");
+        phone.tap("help");
+        phone.item("listView", 0);
+        phone.back();
+        phone.back();
+        assertTrue(FooterPageActivity.slidingMenu.isMenuShowing());
+        assertEquals(View.GONE, Recommend.mRecommend.findViewById(R.id.lefttext2).getVisibility());
+    }
+
+    @Test
     public void doNotDisturbStopsPushesUntilTurnedOffAndIsKept() {
         Device phone = messages();
         phone.tap("rightimg5");
