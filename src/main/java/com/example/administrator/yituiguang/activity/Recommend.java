@@ -111,6 +111,11 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
         } else
             LoadSum();
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager already holds the restored lists; they are taken back so
+        // that showFragment shows them instead of adding second copies.
+        oneFm = (Tab2ListFragment) fragmentManager.findFragmentByTag("oneFm");
+        twoFm = (Tab3ListFragment) fragmentManager.findFragmentByTag("twoFm");
+        thrFm = (Tab4ListFragment) fragmentManager.findFragmentByTag("thrFm");
         tv_hy.setTextColor(getResources().getColor(R.color.holo_red_dark));
         tv_bg.setTextColor(getResources().getColor(R.color.black));
         // The starting tab is FRAGMENT_THR, which matches the rl_huoyue highlight set just above.
@@ -153,7 +158,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
                 }
                 if (twoFm == null) {
                     twoFm = new Tab3ListFragment();
-                    transaction.add(R.id.fragment_content, twoFm);
+                    transaction.add(R.id.fragment_content, twoFm, "twoFm");
                 } else {
                     transaction.show(twoFm);
                 }
@@ -162,7 +167,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
                 inviter.setVisibility(View.GONE);
                 if (oneFm == null) {
                     oneFm = new Tab2ListFragment();
-                    transaction.add(R.id.fragment_content, oneFm);
+                    transaction.add(R.id.fragment_content, oneFm, "oneFm");
                 } else {
                     transaction.show(oneFm);
                 }
@@ -171,7 +176,7 @@ public class Recommend extends BaseActivity implements View.OnClickListener {
                 inviter.setVisibility(View.GONE);
                 if (thrFm == null) {
                     thrFm = new Tab4ListFragment();
-                    transaction.add(R.id.fragment_content, thrFm);
+                    transaction.add(R.id.fragment_content, thrFm, "thrFm");
                 } else {
                     transaction.show(thrFm);
                 }
