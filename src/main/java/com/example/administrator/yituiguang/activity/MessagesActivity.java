@@ -370,7 +370,7 @@ public class MessagesActivity extends BaseActivity
         long day = diff / (24 * 60 * 60);
         long hour = (diff % (24 * 60 * 60) / (60 * 60));
         long min = (diff % (60 * 60) / 60);
-        long sec = (diff % 60) / 60;
+        long sec = diff % 60;
         String timevalue = "";
         int flag = diff < 0 ? -1 : (diff == 0 ? 0 : 1);
         if (day > 0) {

@@ -142,6 +142,7 @@ public class ShareNewsActivity extends BaseActivity {
                                     share();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastShow("现在有点忙，过会儿再试试");
                                 }
                             }
 
