@@ -117,8 +117,10 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                             }
                         }else{
                             //加载失败本地获取
+                            // The cache mirrors the last list shown, so it takes the list's place.
                             final List<Data2> cacheHttpclieny = Daoutil.getdataManager2().QueryAll(Data2.class);
                             if (cacheHttpclieny != null && cacheHttpclieny.size()>0) {
+                                userlist.clear();
                                 for(int i=0;i<cacheHttpclieny.size();i++) {
                                     Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
                                     userlist.add(say);

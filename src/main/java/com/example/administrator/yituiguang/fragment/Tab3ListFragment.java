@@ -122,11 +122,12 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // When offline, no message is posted, so neither the cache fallback nor
-                        // StopComplete runs; only the dialog is closed.
+                        // When offline, no message is posted, so the cache fallback does not run;
+                        // the dialog is closed and the pull indicators are ended.
                         if(!(NetWorkUtils.isNetworkConnected(getActivity()))){
                             loadingDialog.dismiss();
                             Toast.makeText(getActivity(), "没有网络连接，请检查网络设置", Toast.LENGTH_SHORT).show();
+                            StopComplete();
                         }else {
                             android.os.Message msg1 = mUIHandler.obtainMessage(5);
                             msg1.obj = "error";
@@ -271,10 +272,12 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                         String message = (String) msg.obj;
                         // Failure can arrive as an empty body, the JSON-encoded "error" (ERROR),
                         // or the plain "error" posted by onError. The fallback reads the cached
-                        // Invite rows and appends them to the current list without clearing it.
+                        // Invite rows, which already hold every page shown, in place of the current
+                        // list.
                         if ("".equals(message)||ERROR.equals(message)||"error".equals(message)) {
                             List<Invite> dataLists = Daoutil.getinviteManager().QueryAll(Invite.class);
                             if (dataLists!=null&&dataLists.size()>0) {
+                                invitelist.clear();
                                 for (int i = 0; i < dataLists.size(); i++) {
                                     Invite invite = dataLists.get(i);
                                     invitelist.add(invite);

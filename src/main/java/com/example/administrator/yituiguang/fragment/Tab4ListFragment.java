@@ -111,6 +111,7 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                     break;
                 case 2:
 
+                    StopComplete();
                     loadingDialog.dismiss();
                     break;
 

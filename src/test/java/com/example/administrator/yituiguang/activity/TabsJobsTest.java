@@ -221,6 +221,7 @@ public class TabsJobsTest {
         reopen();
         assertEquals(Arrays.asList("3", "2"), rankings(name, masked));
 
+        List<String> shown = column("page_tab_listview", "name");
         String port = System.getProperty("http.proxyPort");
         try { // the backend cannot be reached: the pull falls back to the cached invite rows
             System.setProperty("http.proxyPort", "1");
@@ -231,6 +232,35 @@ public class TabsJobsTest {
         }
         assertTrue(column("page_tab_listview", "name").contains(masked));
         assertTrue(!column("page_tab_listview", "name").contains(""));
+        assertEquals(shown, column("page_tab_listview", "name"));
+    }
+
+    @Test
+    public void aFailedPullOnTheRecommendListsShowsEachRowOnceAndEndsTheRefresh() throws Exception {
+        logIn();
+        share(1);
+        phone.tap("main_footbar2");
+        phone.tap("rl_baoguang");
+        phone.waitMs(200);
+        List<String> shown = column("page_tab_listview", "name");
+        String port = System.getProperty("http.proxyPort");
+        try { // the backend fails while the network is up
+            System.setProperty("http.proxyPort", "1");
+            com.lzy.okgo.OkGo.getClient().connectionPool().evictAll();
+            phone.pull("pull_goods_list", true);
+            assertEquals(shown, column("page_tab_listview", "name"));
+            phone.tap("rl_huoyue");
+            phone.pull("pull_goods_list", true);
+            assertTrue(!phone.screen().contains("正在刷新..."));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        phone.tap("recommend_btn1");
+        phone.waitMs(200);
+        phone.net(false);
+        phone.pull("pull_goods_list", true);
+        phone.net(true);
+        assertTrue(!phone.screen().contains("正在刷新..."));
     }
 
     // ---- helpers
