@@ -376,9 +376,9 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Page size is 30. With 60 rows this asks for page 3. With 45 rows it asks for page 2
-        // again, and the returned rows are appended.
-        int idactiviy = userlist.size() / 30;
+        // Page size is 30. With 60 rows this asks for page 3. With 45 rows the last page was short,
+        // so it asks for page 3 too, which is empty until more rows exist.
+        int idactiviy = (userlist.size() + 29) / 30;
         index2 = idactiviy+1;
         loadNews(index2);
     }

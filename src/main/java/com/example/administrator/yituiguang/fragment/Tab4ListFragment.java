@@ -205,8 +205,9 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         // The server is assumed to page by 30 items, so the next page follows from how many are
-        // loaded. With 60 items loaded this asks for page 3; with 45 it asks for page 2 again.
-        index2=(newlist.size() / 30) + 1;
+        // loaded. With 60 items loaded this asks for page 3; with 45 the last page was short, so
+        // it asks for page 3 too, which is empty until more items exist.
+        index2=((newlist.size() + 29) / 30) + 1;
         getData(index2);
     }
 

@@ -10,6 +10,7 @@ import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.R;
 import com.example.administrator.yituiguang.TestUser;
 import com.example.administrator.yituiguang.entity.News;
+import com.example.administrator.yituiguang.entity.Users;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.MD5;
 import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
@@ -263,6 +264,26 @@ public class TabsJobsTest {
         assertTrue(!phone.screen().contains("正在刷新..."));
     }
 
+    @Test
+    public void pullingUpPastAShortLastPageAddsNoRowTwiceToTheActiveOrTheExposureList() throws Exception {
+        logIn();
+        int active = count("fundhyyonghu"), ranked = count("findusersnewssum");
+        for (; active <= 30 || active % 30 == 0 || ranked <= 30 || ranked % 30 == 0; active++, ranked++) {
+            String t = "134" + String.format("%08d", new Random().nextInt(100000000)); // a new user shares once
+            TestUser.post("register", "tel", t, "pwd", MD5.md5("123456"));
+            Users u = JsonUtil.JsonToObj(TestUser.post("loginnew", "tel", t, "pwd", MD5.md5("123456")), Users.class);
+            TestUser.post("sharenewsn", "json", "{\"news_id\":\"s" + t + "\",\"title\":\"t\",\"u_id\":\"" + u.getId() + "\"}", "astrict", u.getAstrict());
+        }
+        phone.tap("main_footbar2");
+        phone.waitMs(300);
+        for (int i = 0; i <= active / 30; i++) phone.pull("pull_goods_list", false);
+        assertEquals(active, rows("page_tab_listview"));
+        phone.tap("rl_baoguang");
+        phone.waitMs(200);
+        for (int i = 0; i <= ranked / 30; i++) phone.pull("pull_goods_list", false);
+        assertEquals(ranked, rows("page_tab_listview"));
+    }
+
     // ---- helpers
 
     /** Registers a new number with the backend; the app, started afresh, asks for a log in on the 效果 tab. */
@@ -300,6 +321,16 @@ public class TabsJobsTest {
         }
         phone = new Device();
         phone.startApp();
+    }
+
+    /** How many rows the pages of a backend list hold in all. */
+    private int count(String list) throws Exception {
+        int n = 0;
+        for (int i = 1, got = 1; got > 0; i++, n += got) {
+            got = JsonUtil.<List<Object>>JsonToObj(TestUser.post(list, "index", "" + i), new TypeToken<List<Object>>() {
+            }.getType()).size();
+        }
+        return n;
     }
 
     /** Shares n articles by the 制作 tab's one-tap share, copying the link. */
