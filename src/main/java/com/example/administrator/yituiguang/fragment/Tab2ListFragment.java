@@ -74,6 +74,7 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    userlist.addAll((List<Users>) msg.obj);
                     String curTime = getCurTime();
                     loadTime2 = SharedPreferencesUtil.getString(getActivity(), "loadTime2", "");
                     // loadTime2 holds the day of the last network request in "yyyy-MM-dd" form, so
@@ -245,8 +246,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
     }
 
     /**
-     * The database is read on a worker thread and the result is handed back through mUIHandler.
-     * Only message 1 touches the adapters.
+     * The database is read on a worker thread and the rows are handed back through mUIHandler.
+     * Only message 1 adds them to the list and touches the adapters.
      */
     private void loaddatafoDb() {
         new Thread(new Runnable() {
@@ -258,12 +259,13 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     // At most the first 30 cached rows are shown, which matches the page size
                     // assumed in onFooterRefresh.
                     int maxindex = cacheHttpclieny.size() > 30 ? 30 : cacheHttpclieny.size();
+                    List<Users> cached = new ArrayList<>();
                     for (int i = 0; i < maxindex; i++) {
                         Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
-                        userlist.add(say);
+                        cached.add(say);
                     }
                     Message msg = mUIHandler.obtainMessage(1);
-                    msg.obj = "";
+                    msg.obj = cached;
                     msg.sendToTarget();
                 } else {
                     // loadNews only posts to the main-thread handler, so calling it from this
@@ -391,26 +393,29 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
     }
 
     /**
-     * Only type 2 does anything. The cache table is cleared and then refilled with the whole
-     * current list, so it always mirrors the last list shown.
+     * Only type 2 does anything. The cache table is cleared and then refilled with a copy of the
+     * whole current list, one write at a time, so it always mirrors the last list shown.
      */
     private void getDataToList(final int type) {
+            final List<Users> rows = new ArrayList<>(userlist);
             new Thread(){//使用子线程操作，一旦出现耗时操作，会阻塞主线程
                 @Override
                 public void run() {
                     super.run();
                     if(type==2) {
                     List<Data2> datalist = new ArrayList<>();
-                    if (userlist != null && userlist.size() > 0) {
-                        for (int i = 0; i < userlist.size(); i++) {
-                            String say = JsonUtil.ObjToJson(userlist.get(i));
+                    if (rows.size() > 0) {
+                        for (int i = 0; i < rows.size(); i++) {
+                            String say = JsonUtil.ObjToJson(rows.get(i));
                             Data2 toutiao = new Data2();
                             toutiao.setAttribute(say);
-                            toutiao.setId(userlist.get(i).getId());
+                            toutiao.setId(rows.get(i).getId());
                             datalist.add(toutiao);
                         }
+                        synchronized (Data2.class) {
                             Daoutil.getdataManager2().deleteAll(Data2.class);
                             Daoutil.getdataManager2().insertMultObject(datalist);
+                        }
                         }
                     }
                 }
