@@ -88,17 +88,21 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
 
 
     /**
-     * Runs off the main thread. It wipes the Invite table and writes the whole in-memory list, so
-     * the cache holds every page loaded so far. Any type other than 3 does nothing.
+     * Runs off the main thread. It wipes the Invite table and writes a copy of the whole in-memory
+     * list, one write at a time, so the cache holds every page loaded so far. Any type other than 3
+     * does nothing.
      */
     private void getDataToList(int type) {
+        final List<Invite> rows = new ArrayList<>(invitelist);
         new Thread(){
             @Override
             public void run() {
                 super.run();
                 if(type==3){
-                    Daoutil.getinviteManager().deleteAll(Invite.class);
-                    Daoutil.getinviteManager().insertMultObject(invitelist);
+                    synchronized (Invite.class) {
+                        Daoutil.getinviteManager().deleteAll(Invite.class);
+                        Daoutil.getinviteManager().insertMultObject(rows);
+                    }
                 }
             }
         }.start();
@@ -123,11 +127,13 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         // When offline, no message is posted, so the cache fallback does not run;
-                        // the dialog is closed and the pull indicators are ended.
+                        // the dialog is closed, the pull indicators are ended and a load-more's page
+                        // number is stepped back.
                         if(!(NetWorkUtils.isNetworkConnected(getActivity()))){
                             loadingDialog.dismiss();
                             Toast.makeText(getActivity(), "没有网络连接，请检查网络设置", Toast.LENGTH_SHORT).show();
                             StopComplete();
+                            if (index3 > 1) Tab3ListFragment.this.index3 = index3 - 1;
                         }else {
                             android.os.Message msg1 = mUIHandler.obtainMessage(5);
                             msg1.obj = "error";
@@ -273,8 +279,9 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                         // Failure can arrive as an empty body, the JSON-encoded "error" (ERROR),
                         // or the plain "error" posted by onError. The fallback reads the cached
                         // Invite rows, which already hold every page shown, in place of the current
-                        // list.
+                        // list, and steps a load-more's page number back.
                         if ("".equals(message)||ERROR.equals(message)||"error".equals(message)) {
+                            if (index3 > 1) index3--;
                             List<Invite> dataLists = Daoutil.getinviteManager().QueryAll(Invite.class);
                             if (dataLists!=null&&dataLists.size()>0) {
                                 invitelist.clear();
