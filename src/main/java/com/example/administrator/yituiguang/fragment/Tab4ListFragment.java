@@ -390,14 +390,13 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
         long diff = d2.getTime() - d1.getTime();
         long sec = diff/1000;
         int negative = sec < 0 ? -1 : (sec == 0 ? 0 : 1);
-        sec = sec / 2;
         long days = sec / (24 * 60 * 60);
         long remain = sec % (24 * 60 * 60);
         long hours = remain / (60 * 60);
         remain = remain % (60 * 60);
         long mins = remain / 60;
         remain = remain % 60;
-        long secs = remain / 60;
+        long secs = remain;
         if (days > 0) {
             if (days == 1 && hours <= 12) {
                 str="昨天";
