@@ -111,6 +111,7 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                     break;
                 case 2:
 
+                    StopComplete();
                     loadingDialog.dismiss();
                     break;
 
@@ -204,8 +205,9 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         // The server is assumed to page by 30 items, so the next page follows from how many are
-        // loaded. With 60 items loaded this asks for page 3; with 45 it asks for page 2 again.
-        index2=(newlist.size() / 30) + 1;
+        // loaded. With 60 items loaded this asks for page 3; with 45 the last page was short, so
+        // it asks for page 3 too, which is empty until more items exist.
+        index2=((newlist.size() + 29) / 30) + 1;
         getData(index2);
     }
 
@@ -388,14 +390,13 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
         long diff = d2.getTime() - d1.getTime();
         long sec = diff/1000;
         int negative = sec < 0 ? -1 : (sec == 0 ? 0 : 1);
-        sec = sec / 2;
         long days = sec / (24 * 60 * 60);
         long remain = sec % (24 * 60 * 60);
         long hours = remain / (60 * 60);
         remain = remain % (60 * 60);
         long mins = remain / 60;
         remain = remain % 60;
-        long secs = remain / 60;
+        long secs = remain;
         if (days > 0) {
             if (days == 1 && hours <= 12) {
                 str="昨天";

@@ -10,6 +10,7 @@ import com.example.administrator.yituiguang.DBUtil.Daoutil;
 import com.example.administrator.yituiguang.R;
 import com.example.administrator.yituiguang.TestUser;
 import com.example.administrator.yituiguang.entity.News;
+import com.example.administrator.yituiguang.entity.Users;
 import com.example.administrator.yituiguang.util.JsonUtil;
 import com.example.administrator.yituiguang.util.MD5;
 import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
@@ -221,6 +222,7 @@ public class TabsJobsTest {
         reopen();
         assertEquals(Arrays.asList("3", "2"), rankings(name, masked));
 
+        List<String> shown = column("page_tab_listview", "name");
         String port = System.getProperty("http.proxyPort");
         try { // the backend cannot be reached: the pull falls back to the cached invite rows
             System.setProperty("http.proxyPort", "1");
@@ -231,6 +233,55 @@ public class TabsJobsTest {
         }
         assertTrue(column("page_tab_listview", "name").contains(masked));
         assertTrue(!column("page_tab_listview", "name").contains(""));
+        assertEquals(shown, column("page_tab_listview", "name"));
+    }
+
+    @Test
+    public void aFailedPullOnTheRecommendListsShowsEachRowOnceAndEndsTheRefresh() throws Exception {
+        logIn();
+        share(1);
+        phone.tap("main_footbar2");
+        phone.tap("rl_baoguang");
+        phone.waitMs(200);
+        List<String> shown = column("page_tab_listview", "name");
+        String port = System.getProperty("http.proxyPort");
+        try { // the backend fails while the network is up
+            System.setProperty("http.proxyPort", "1");
+            com.lzy.okgo.OkGo.getClient().connectionPool().evictAll();
+            phone.pull("pull_goods_list", true);
+            assertEquals(shown, column("page_tab_listview", "name"));
+            phone.tap("rl_huoyue");
+            phone.pull("pull_goods_list", true);
+            assertTrue(!phone.screen().contains("正在刷新..."));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        phone.tap("recommend_btn1");
+        phone.waitMs(200);
+        phone.net(false);
+        phone.pull("pull_goods_list", true);
+        phone.net(true);
+        assertTrue(!phone.screen().contains("正在刷新..."));
+    }
+
+    @Test
+    public void pullingUpPastAShortLastPageAddsNoRowTwiceToTheActiveOrTheExposureList() throws Exception {
+        logIn();
+        int active = count("fundhyyonghu"), ranked = count("findusersnewssum");
+        for (; active <= 30 || active % 30 == 0 || ranked <= 30 || ranked % 30 == 0; active++, ranked++) {
+            String t = "134" + String.format("%08d", new Random().nextInt(100000000)); // a new user shares once
+            TestUser.post("register", "tel", t, "pwd", MD5.md5("123456"));
+            Users u = JsonUtil.JsonToObj(TestUser.post("loginnew", "tel", t, "pwd", MD5.md5("123456")), Users.class);
+            TestUser.post("sharenewsn", "json", "{\"news_id\":\"s" + t + "\",\"title\":\"t\",\"u_id\":\"" + u.getId() + "\"}", "astrict", u.getAstrict());
+        }
+        phone.tap("main_footbar2");
+        phone.waitMs(300);
+        for (int i = 0; i <= active / 30; i++) phone.pull("pull_goods_list", false);
+        assertEquals(active, rows("page_tab_listview"));
+        phone.tap("rl_baoguang");
+        phone.waitMs(200);
+        for (int i = 0; i <= ranked / 30; i++) phone.pull("pull_goods_list", false);
+        assertEquals(ranked, rows("page_tab_listview"));
     }
 
     // ---- helpers
@@ -270,6 +321,16 @@ public class TabsJobsTest {
         }
         phone = new Device();
         phone.startApp();
+    }
+
+    /** How many rows the pages of a backend list hold in all. */
+    private int count(String list) throws Exception {
+        int n = 0;
+        for (int i = 1, got = 1; got > 0; i++, n += got) {
+            got = JsonUtil.<List<Object>>JsonToObj(TestUser.post(list, "index", "" + i), new TypeToken<List<Object>>() {
+            }.getType()).size();
+        }
+        return n;
     }
 
     /** Shares n articles by the 制作 tab's one-tap share, copying the link. */
