@@ -281,8 +281,15 @@ private int type;
                     if (msg.obj!=null) {
                         String data = (String) msg.obj;
                         if (!"".equals(data) && !ERROR.equals(data) && !"error".equals(data) && !"[]".equals(data)) {
+                            List<AdTemplate> local = mList;
                             mList = (List<AdTemplate>) JsonUtil.JsonToObj(data, new TypeToken<List<AdTemplate>>() {
                             }.getType());
+                            //未上传的本地模板留在列表里
+                            for (int i = 0; mList != null && i < local.size(); i++) {
+                                boolean uploaded = false;
+                                for (AdTemplate t : mList) uploaded |= local.get(i).getId().equals(t.getId());
+                                if (!uploaded) mList.add(local.get(i));
+                            }
                             listView.setVisibility(View.VISIBLE);
                             nodata.setVisibility(View.GONE);
                             mAdapter.notifyDataSetChanged();

@@ -343,4 +343,16 @@ public class ArticleJobsTest {
         phone.item("listView", 1);
         assertTrue(phone.top() instanceof AdMakeActivity);
     }
+
+    @Test
+    public void theTemplateListKeepsTheLocalTemplateBesideNetworkOnes() throws Exception {
+        Device phone = TestUser.loggedIn(null);
+        networkTemplate();
+        phone.tap("leftimg3");
+        phone.tap("rl_ioc");
+        phone.tap("template");
+        assertEquals(2, ((ListView) phone.find("listView")).getCount());
+        phone.item("listView", 1);
+        assertTrue(phone.top() instanceof AdMakeActivity);
+    }
 }
