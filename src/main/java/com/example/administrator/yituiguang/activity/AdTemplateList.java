@@ -226,6 +226,8 @@ private int type;
     @Override
     public void onListItemClick(View v, int position) {
         AdTemplate adt = mList.get(position);
+        top = new ArrayList<>();
+        bottom = new ArrayList<>();
         if (adt.getTop_content()!=null){
             top = (ArrayList<adinfo>)JsonUtil.JsonToObj(adt.getTop_content(),new TypeToken<ArrayList<adinfo>>() {}.getType());
         }

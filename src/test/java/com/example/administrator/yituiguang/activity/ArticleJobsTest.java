@@ -33,6 +33,7 @@ import phone.Device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The 热文 tab, the article with ads, the ad editor, templates. */
@@ -354,5 +355,22 @@ public class ArticleJobsTest {
         assertEquals(2, ((ListView) phone.find("listView")).getCount());
         phone.item("listView", 1);
         assertTrue(phone.top() instanceof AdMakeActivity);
+    }
+
+    @Test
+    public void aTemplateWithoutTopAdsTakesNoTopAdsOfTheOneBefore() throws Exception {
+        Device phone = TestUser.loggedIn(null);
+        TestUser.post("addadtemplate", "uid", BaseActivity.user.getId(), "json", "{\"id\":\"top" + System.nanoTime()
+                + "\",\"template_name\":\"顶部\",\"state\":1,\"top_content\":" + new Gson().toJson(NET_ADS) + ",\"botton_content\":\"[]\"}");
+        TestUser.post("addadtemplate", "uid", BaseActivity.user.getId(), "json", "{\"id\":\"bare" + System.nanoTime()
+                + "\",\"template_name\":\"无顶部\",\"state\":1,\"botton_content\":\"[]\"}");
+        phone.tap("main_footbar3");
+        phone.item("listView", 0);
+        phone.tap("template");
+        phone.item("listView", 1);
+        assertTrue(phone.screen().contains("4008001234"));
+        phone.tap("template");
+        phone.item("listView", 0);
+        assertFalse(phone.screen().contains("4008001234"));
     }
 }
