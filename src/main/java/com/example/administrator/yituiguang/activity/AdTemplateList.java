@@ -53,6 +53,7 @@ private int type;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_template_list);
+        setResult(2, new Intent());
         SkinManager.getInstance().register(this);
         themes();
         InitView();
@@ -266,7 +267,6 @@ private int type;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(2, new Intent());
         SkinManager.getInstance().unregister(this);
 
     }
