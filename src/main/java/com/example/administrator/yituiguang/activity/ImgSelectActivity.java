@@ -335,6 +335,7 @@ public class ImgSelectActivity extends BaseActivity implements
 
 					imgtypeAdapter.notifyDataSetChanged();
 					Tid = list.get(position).getId();
+					index1 = 1;
 					findcdimg();
 
 				}
@@ -369,6 +370,7 @@ public class ImgSelectActivity extends BaseActivity implements
 					down_img.setImageResource(R.mipmap.down);
 					// 更新页面内容
 					Tid = list.get(position).getId();
+					index1 = 1;
 					findcdimg();
 				}
 			});
@@ -506,9 +508,9 @@ public class ImgSelectActivity extends BaseActivity implements
 							if (index1 == 1) {
 								ToastShow("没有该类型图片");
 							} else {
-								// Past the last page, the counter goes back to 1, so the next
-								// footer pull asks for page 2 again.
-								index1 = 1;
+								// Past the last page, the counter goes back to the last page, so the
+								// next footer pull asks for the page after it again.
+								index1--;
 								ToastShow("没有更多了");
 							}
 
@@ -559,7 +561,7 @@ public class ImgSelectActivity extends BaseActivity implements
 							if (index1 == 1) {
 								ToastShow("没有该类型图片");
 							} else {
-								index1=1;
+								index1--;
 								ToastShow("没有更多了");
 							}
 

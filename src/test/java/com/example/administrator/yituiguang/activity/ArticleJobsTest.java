@@ -17,6 +17,9 @@ import com.example.administrator.yituiguang.entity.AdTemplate;
 import com.example.administrator.yituiguang.entity.News;
 import com.example.administrator.yituiguang.entity.adinfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -372,5 +376,40 @@ public class ArticleJobsTest {
         phone.tap("template");
         phone.item("listView", 0);
         assertFalse(phone.screen().contains("4008001234"));
+    }
+
+    @Test
+    public void thePicturePagesStartAtEachCategoryAndStopAfterTheLast() throws Exception {
+        JsonArray seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("adimages");
+        JsonArray images = seed.deepCopy();
+        for (int i = 0; i < 33; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "m" + i);
+            o.addProperty("c_id", "1");
+            o.addProperty("type", 2);
+            o.addProperty("ico", "http://img1.example/EpromotionApi/upload/adimg/m" + i + ".png");
+            images.add(o);
+        }
+        Device.backend().setConfig("adimages", images);
+        try {
+            Device phone = TestUser.loggedIn("2099-12-31");
+            phone.tap("rightimg");
+            picture(bottom(phone, 2)).performClick();
+            phone.settle();
+            phone.item("imgtype", 1);
+            for (int i = 0; i < 3; i++) phone.pull("pull_goods_list", false);
+            assertEquals(37, ((ListView) phone.find("imglistview")).getCount());
+            phone.item("imgtype", 2);
+            assertEquals(4, ((ListView) phone.find("imglistview")).getCount());
+            phone.back();
+            addBottom(phone, "ad3");
+            picture(bottom(phone, 3)).performClick();
+            phone.settle();
+            for (int i = 0; i < 3; i++) phone.pull("pull_goods_list", false);
+            assertEquals(38, ((ListView) phone.find("imglistview")).getCount());
+        } finally {
+            Device.backend().setConfig("adimages", seed);
+        }
     }
 }
