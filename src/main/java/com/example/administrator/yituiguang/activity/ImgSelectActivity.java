@@ -334,6 +334,7 @@ public class ImgSelectActivity extends BaseActivity implements
 					imgtypeAdapter.clickTemp = position;
 
 					imgtypeAdapter.notifyDataSetChanged();
+					A = position;
 					Tid = list.get(position).getId();
 					index1 = 1;
 					findcdimg();
@@ -506,6 +507,8 @@ public class ImgSelectActivity extends BaseActivity implements
 
 						} else {// 如果没有更多了 则加载都这里
 							if (index1 == 1) {
+								imglist = new ArrayList<AdTemplateInfo>();
+								loadimg();
 								ToastShow("没有该类型图片");
 							} else {
 								// Past the last page, the counter goes back to the last page, so the
