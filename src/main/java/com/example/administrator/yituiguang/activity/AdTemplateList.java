@@ -53,6 +53,7 @@ private int type;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_template_list);
+        setResult(2, new Intent());
         SkinManager.getInstance().register(this);
         themes();
         InitView();
@@ -226,6 +227,8 @@ private int type;
     @Override
     public void onListItemClick(View v, int position) {
         AdTemplate adt = mList.get(position);
+        top = new ArrayList<>();
+        bottom = new ArrayList<>();
         if (adt.getTop_content()!=null){
             top = (ArrayList<adinfo>)JsonUtil.JsonToObj(adt.getTop_content(),new TypeToken<ArrayList<adinfo>>() {}.getType());
         }
@@ -264,7 +267,6 @@ private int type;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(2, new Intent());
         SkinManager.getInstance().unregister(this);
 
     }
@@ -281,8 +283,15 @@ private int type;
                     if (msg.obj!=null) {
                         String data = (String) msg.obj;
                         if (!"".equals(data) && !ERROR.equals(data) && !"error".equals(data) && !"[]".equals(data)) {
+                            List<AdTemplate> local = mList;
                             mList = (List<AdTemplate>) JsonUtil.JsonToObj(data, new TypeToken<List<AdTemplate>>() {
                             }.getType());
+                            //未上传的本地模板留在列表里
+                            for (int i = 0; mList != null && i < local.size(); i++) {
+                                boolean uploaded = false;
+                                for (AdTemplate t : mList) uploaded |= local.get(i).getId().equals(t.getId());
+                                if (!uploaded) mList.add(local.get(i));
+                            }
                             listView.setVisibility(View.VISIBLE);
                             nodata.setVisibility(View.GONE);
                             mAdapter.notifyDataSetChanged();

@@ -334,7 +334,9 @@ public class ImgSelectActivity extends BaseActivity implements
 					imgtypeAdapter.clickTemp = position;
 
 					imgtypeAdapter.notifyDataSetChanged();
+					A = position;
 					Tid = list.get(position).getId();
+					index1 = 1;
 					findcdimg();
 
 				}
@@ -369,6 +371,7 @@ public class ImgSelectActivity extends BaseActivity implements
 					down_img.setImageResource(R.mipmap.down);
 					// 更新页面内容
 					Tid = list.get(position).getId();
+					index1 = 1;
 					findcdimg();
 				}
 			});
@@ -504,11 +507,13 @@ public class ImgSelectActivity extends BaseActivity implements
 
 						} else {// 如果没有更多了 则加载都这里
 							if (index1 == 1) {
+								imglist = new ArrayList<AdTemplateInfo>();
+								loadimg();
 								ToastShow("没有该类型图片");
 							} else {
-								// Past the last page, the counter goes back to 1, so the next
-								// footer pull asks for page 2 again.
-								index1 = 1;
+								// Past the last page, the counter goes back to the last page, so the
+								// next footer pull asks for the page after it again.
+								index1--;
 								ToastShow("没有更多了");
 							}
 
@@ -559,7 +564,7 @@ public class ImgSelectActivity extends BaseActivity implements
 							if (index1 == 1) {
 								ToastShow("没有该类型图片");
 							} else {
-								index1=1;
+								index1--;
 								ToastShow("没有更多了");
 							}
 
