@@ -804,10 +804,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                                     String[] strings = new String[]{"", ""};
                                     strings = s2.split("-");
                                     String num = s.toString();
-                                    // The unit is kept as "元" if the old string contains it
-                                    // anywhere, otherwise "折". Example: "35折-满减-138" with "40"
-                                    // typed gives "40折-满减-138".
-                                    ads1.get(pos).setAd_info((num.equals("") ? "20" : num) + (s2.contains("元") ? "元" : "折") + "-" + (strings.length > 1 ? strings[1] : "优惠说明") + "-" + (strings.length > 2 ? strings[2] : "电话号码"));
+                                    // The unit is kept as "元" if the old amount field contains
+                                    // it, otherwise "折". Example: "35折-满100元减-138" with "40"
+                                    // typed gives "40折-满100元减-138".
+                                    ads1.get(pos).setAd_info((num.equals("") ? "20" : num) + (strings.length > 0 && strings[0].contains("元") ? "元" : "折") + "-" + (strings.length > 1 ? strings[1] : "优惠说明") + "-" + (strings.length > 2 ? strings[2] : "电话号码"));
                                 } else {
                                     ads1.get(pos).setAd_info((s.toString().equals("") ? "20" : s.toString()) + (s2.contains("元") ? "元" : "折") + "-优惠说明-电话号码");
                                 }

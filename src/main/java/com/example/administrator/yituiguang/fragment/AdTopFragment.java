@@ -1276,9 +1276,9 @@ public class AdTopFragment extends TakePhotoFragment {
 
                                 // The coupon's first field is the amount plus a one-character
                                 // unit, 元 or 折, e.g. "20元-优惠说明-电话号码". The unit is chosen by
-                                // searching the whole stored string for 元, not only the first
-                                // field.
-                                if (danwei.contains("元")) {
+                                // searching the first field for 元, so a 元 in the description
+                                // does not change it.
+                                if (split[0].contains("元")) {
                                     substring = s.toString().equals("") ? "20" : s.toString();
                                     substring += "元";
                                 } else {

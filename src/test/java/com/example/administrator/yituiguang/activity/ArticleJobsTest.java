@@ -300,6 +300,24 @@ public class ArticleJobsTest {
     }
 
     @Test
+    public void aDiscountCouponKeepsItsUnitWhenItsTextSaysYuan() {
+        Device phone = TestUser.loggedIn("2099-12-31");
+        phone.tap("rightimg");
+        addTop(phone, "ad6");
+        phone.tap("zhe");
+        phone.type("mp_ad_edittext3", "满100元可用");
+        phone.type("edit", "8");
+        assertEquals("8折-满100元可用-", AdMakeActivity.ads1.get(0).getAd_info());
+
+        addBottom(phone, "ad6");
+        int c = AdMakeActivity.ads2.size() - 1;
+        bottom(phone, c).findViewById(R.id.zhe).performClick();
+        type(phone, bottom(phone, c), R.id.explain, "满100元可用");
+        type(phone, bottom(phone, c), R.id.edit, "8");
+        assertEquals("8折-满100元可用-电话号码", AdMakeActivity.ads2.get(c).getAd_info());
+    }
+
+    @Test
     public void freeLimitsAndLoggedOutAsksToLogIn() {
         Device phone = new Device();
         TestUser.start(phone);
