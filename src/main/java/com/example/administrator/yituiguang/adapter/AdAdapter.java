@@ -170,6 +170,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                     customViewHolder.twoedit1.setVisibility(View.VISIBLE);
                     customViewHolder.twoedit1.setHint("微信号");
                     customViewHolder.twoedit2.setVisibility(View.VISIBLE);
+                    customViewHolder.twoedit2.setInputType(InputType.TYPE_CLASS_TEXT);
                     customViewHolder.twoedit2.setHint("微信号简介");
                     customViewHolder.twoedit3.setVisibility(View.GONE);
                     customViewHolder.connect_layout.setVisibility(View.GONE);
@@ -238,6 +239,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                     customViewHolder.twoedit1.setVisibility(View.VISIBLE);
                     customViewHolder.twoedit1.setHint("产品或服务名称");
                     customViewHolder.twoedit2.setVisibility(View.VISIBLE);
+                    customViewHolder.twoedit2.setInputType(InputType.TYPE_CLASS_TEXT);
                     customViewHolder.twoedit2.setHint("广告语描述");
                     customViewHolder.twoedit3.setVisibility(View.GONE);
                     customViewHolder.connect_layout.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.example.administrator.yituiguang.activity;
 
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -315,6 +316,16 @@ public class ArticleJobsTest {
         type(phone, bottom(phone, c), R.id.explain, "满100元可用");
         type(phone, bottom(phone, c), R.id.edit, "8");
         assertEquals("8折-满100元可用-电话号码", AdMakeActivity.ads2.get(c).getAd_info());
+    }
+
+    @Test
+    public void aRowThatShowedACardTakesTextAgainAfterADelete() {
+        Device phone = TestUser.loggedIn(null);
+        phone.tap("rightimg");
+        assertEquals(4, AdMakeActivity.ads2.get(0).getAd_type());
+        phone.tap("delete");
+        assertEquals(1, AdMakeActivity.ads2.get(0).getAd_type());
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) phone.find("twoedit2")).getInputType());
     }
 
     @Test
