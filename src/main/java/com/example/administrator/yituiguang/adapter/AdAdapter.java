@@ -412,21 +412,32 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
             customViewHolder.twoedit2.setTag(i);
             customViewHolder.twoedit3.setTag(i);
             customViewHolder.edit_ad.setTag(i);
+            // A cached row is bound again on every getView. The watchers of its last bind are
+            // removed here, after the fields are filled, so each field keeps only the one added below.
+            for (EditText et : customViewHolder.watchers.keySet()) {
+                et.removeTextChangedListener(customViewHolder.watchers.get(et));
+            }
+            customViewHolder.watchers.clear();
             // The place number picks which '-' field of ad_info the watcher rewrites: 1 the first,
             // 2 the second, 3 the third, 0 the whole string.
             if (info.getAd_type() == 1 || info.getAd_type() == 5) {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 1);
                 MyTextWatcher myTextWatcher2 = new MyTextWatcher(customViewHolder, 2);
                 customViewHolder.twoedit1.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.twoedit1, myTextWatcher);
                 customViewHolder.twoedit2.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.twoedit2, myTextWatcher2);
             }
             if (info.getAd_type() == 4) {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 1);
                 MyTextWatcher myTextWatcher2 = new MyTextWatcher(customViewHolder, 2);
                 MyTextWatcher myTextWatcher3 = new MyTextWatcher(customViewHolder, 3);
                 customViewHolder.twoedit1.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.twoedit1, myTextWatcher);
                 customViewHolder.twoedit2.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.twoedit2, myTextWatcher2);
                 customViewHolder.twoedit3.addTextChangedListener(myTextWatcher3);
+                customViewHolder.watchers.put(customViewHolder.twoedit3, myTextWatcher3);
             }
             if (info.getAd_type() == 6) {
                 // For the coupon: edit_ad writes the third field (phone), edit the amount, and
@@ -435,14 +446,19 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                 MyTextWatcher2 myTextWatcher2 = new MyTextWatcher2(customViewHolder, 1);
                 MyTextWatcher2 myTextWatcher3 = new MyTextWatcher2(customViewHolder, 2);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
                 customViewHolder.edit.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.edit, myTextWatcher2);
                 customViewHolder.explain.addTextChangedListener(myTextWatcher3);
+                customViewHolder.watchers.put(customViewHolder.explain, myTextWatcher3);
             }else if (info.getAd_type() == 5) {
                 MyTextWatcher2 myTextWatcher = new MyTextWatcher2(customViewHolder, 3);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
             } else {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 0);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
             }
             customViewHolder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -617,6 +633,8 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
         public RelativeLayout connect_layout, bgbg,yhq;
         public LinearLayout mp;
         public SimpleDraweeView adimg;
+        // The watchers added at this row's last bind, so the next bind can remove them.
+        public HashMap<EditText, TextWatcher> watchers = new HashMap<>();
     }
 
     class MyTextWatcher implements TextWatcher {
