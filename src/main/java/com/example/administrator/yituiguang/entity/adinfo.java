@@ -17,6 +17,7 @@ public class adinfo  implements Serializable,Cloneable {
 
     public adinfo(String img_info, String ad_info, int ad_type, int img_type, int imgPath) {
         this.img_info = img_info;
+        this.ad_info = ad_info;
         this.ad_type = ad_type;
         this.img_type = img_type;
     }
