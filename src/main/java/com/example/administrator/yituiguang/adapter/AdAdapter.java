@@ -170,6 +170,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                     customViewHolder.twoedit1.setVisibility(View.VISIBLE);
                     customViewHolder.twoedit1.setHint("微信号");
                     customViewHolder.twoedit2.setVisibility(View.VISIBLE);
+                    customViewHolder.twoedit2.setInputType(InputType.TYPE_CLASS_TEXT);
                     customViewHolder.twoedit2.setHint("微信号简介");
                     customViewHolder.twoedit3.setVisibility(View.GONE);
                     customViewHolder.connect_layout.setVisibility(View.GONE);
@@ -238,6 +239,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                     customViewHolder.twoedit1.setVisibility(View.VISIBLE);
                     customViewHolder.twoedit1.setHint("产品或服务名称");
                     customViewHolder.twoedit2.setVisibility(View.VISIBLE);
+                    customViewHolder.twoedit2.setInputType(InputType.TYPE_CLASS_TEXT);
                     customViewHolder.twoedit2.setHint("广告语描述");
                     customViewHolder.twoedit3.setVisibility(View.GONE);
                     customViewHolder.connect_layout.setVisibility(View.VISIBLE);
@@ -410,21 +412,32 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
             customViewHolder.twoedit2.setTag(i);
             customViewHolder.twoedit3.setTag(i);
             customViewHolder.edit_ad.setTag(i);
+            // A cached row is bound again on every getView. The watchers of its last bind are
+            // removed here, after the fields are filled, so each field keeps only the one added below.
+            for (EditText et : customViewHolder.watchers.keySet()) {
+                et.removeTextChangedListener(customViewHolder.watchers.get(et));
+            }
+            customViewHolder.watchers.clear();
             // The place number picks which '-' field of ad_info the watcher rewrites: 1 the first,
             // 2 the second, 3 the third, 0 the whole string.
             if (info.getAd_type() == 1 || info.getAd_type() == 5) {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 1);
                 MyTextWatcher myTextWatcher2 = new MyTextWatcher(customViewHolder, 2);
                 customViewHolder.twoedit1.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.twoedit1, myTextWatcher);
                 customViewHolder.twoedit2.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.twoedit2, myTextWatcher2);
             }
             if (info.getAd_type() == 4) {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 1);
                 MyTextWatcher myTextWatcher2 = new MyTextWatcher(customViewHolder, 2);
                 MyTextWatcher myTextWatcher3 = new MyTextWatcher(customViewHolder, 3);
                 customViewHolder.twoedit1.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.twoedit1, myTextWatcher);
                 customViewHolder.twoedit2.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.twoedit2, myTextWatcher2);
                 customViewHolder.twoedit3.addTextChangedListener(myTextWatcher3);
+                customViewHolder.watchers.put(customViewHolder.twoedit3, myTextWatcher3);
             }
             if (info.getAd_type() == 6) {
                 // For the coupon: edit_ad writes the third field (phone), edit the amount, and
@@ -433,14 +446,19 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                 MyTextWatcher2 myTextWatcher2 = new MyTextWatcher2(customViewHolder, 1);
                 MyTextWatcher2 myTextWatcher3 = new MyTextWatcher2(customViewHolder, 2);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
                 customViewHolder.edit.addTextChangedListener(myTextWatcher2);
+                customViewHolder.watchers.put(customViewHolder.edit, myTextWatcher2);
                 customViewHolder.explain.addTextChangedListener(myTextWatcher3);
+                customViewHolder.watchers.put(customViewHolder.explain, myTextWatcher3);
             }else if (info.getAd_type() == 5) {
                 MyTextWatcher2 myTextWatcher = new MyTextWatcher2(customViewHolder, 3);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
             } else {
                 MyTextWatcher myTextWatcher = new MyTextWatcher(customViewHolder, 0);
                 customViewHolder.edit_ad.addTextChangedListener(myTextWatcher);
+                customViewHolder.watchers.put(customViewHolder.edit_ad, myTextWatcher);
             }
             customViewHolder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -615,6 +633,8 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
         public RelativeLayout connect_layout, bgbg,yhq;
         public LinearLayout mp;
         public SimpleDraweeView adimg;
+        // The watchers added at this row's last bind, so the next bind can remove them.
+        public HashMap<EditText, TextWatcher> watchers = new HashMap<>();
     }
 
     class MyTextWatcher implements TextWatcher {
@@ -804,10 +824,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                                     String[] strings = new String[]{"", ""};
                                     strings = s2.split("-");
                                     String num = s.toString();
-                                    // The unit is kept as "元" if the old string contains it
-                                    // anywhere, otherwise "折". Example: "35折-满减-138" with "40"
-                                    // typed gives "40折-满减-138".
-                                    ads1.get(pos).setAd_info((num.equals("") ? "20" : num) + (s2.contains("元") ? "元" : "折") + "-" + (strings.length > 1 ? strings[1] : "优惠说明") + "-" + (strings.length > 2 ? strings[2] : "电话号码"));
+                                    // The unit is kept as "元" if the old amount field contains
+                                    // it, otherwise "折". Example: "35折-满100元减-138" with "40"
+                                    // typed gives "40折-满100元减-138".
+                                    ads1.get(pos).setAd_info((num.equals("") ? "20" : num) + (strings.length > 0 && strings[0].contains("元") ? "元" : "折") + "-" + (strings.length > 1 ? strings[1] : "优惠说明") + "-" + (strings.length > 2 ? strings[2] : "电话号码"));
                                 } else {
                                     ads1.get(pos).setAd_info((s.toString().equals("") ? "20" : s.toString()) + (s2.contains("元") ? "元" : "折") + "-优惠说明-电话号码");
                                 }

@@ -2,6 +2,7 @@ package com.example.administrator.yituiguang.activity;
 
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -302,6 +303,34 @@ public class ArticleJobsTest {
         phone.type("ewm_ad_edittext2", "长按识别");
         assertEquals("小店-长按识别", AdMakeActivity.ads1.get(0).getAd_info());
         assertEquals("张三-联系电话-北京路1号", AdMakeActivity.ads1.get(1).getAd_info());
+    }
+
+    @Test
+    public void aDiscountCouponKeepsItsUnitWhenItsTextSaysYuan() {
+        Device phone = TestUser.loggedIn("2099-12-31");
+        phone.tap("rightimg");
+        addTop(phone, "ad6");
+        phone.tap("zhe");
+        phone.type("mp_ad_edittext3", "满100元可用");
+        phone.type("edit", "8");
+        assertEquals("8折-满100元可用-", AdMakeActivity.ads1.get(0).getAd_info());
+
+        addBottom(phone, "ad6");
+        int c = AdMakeActivity.ads2.size() - 1;
+        bottom(phone, c).findViewById(R.id.zhe).performClick();
+        type(phone, bottom(phone, c), R.id.explain, "满100元可用");
+        type(phone, bottom(phone, c), R.id.edit, "8");
+        assertEquals("8折-满100元可用-电话号码", AdMakeActivity.ads2.get(c).getAd_info());
+    }
+
+    @Test
+    public void aRowThatShowedACardTakesTextAgainAfterADelete() {
+        Device phone = TestUser.loggedIn(null);
+        phone.tap("rightimg");
+        assertEquals(4, AdMakeActivity.ads2.get(0).getAd_type());
+        phone.tap("delete");
+        assertEquals(1, AdMakeActivity.ads2.get(0).getAd_type());
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) phone.find("twoedit2")).getInputType());
     }
 
     @Test
