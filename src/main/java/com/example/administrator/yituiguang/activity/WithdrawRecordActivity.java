@@ -53,6 +53,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                     !(ERROR).equals(result) &&
                                     !("error").equals(result)) {
                                 if (index == 1) {
+                                    list2.clear();
                                     list = (List<Withdraw>) JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
                                     }.getType());
                                     for (int i = 0; i < list.size(); i++) {
@@ -114,6 +115,9 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (index > 1) index = index - 1;
+                        mPullToRefreshView.onHeaderRefreshComplete();
+                        mPullToRefreshView.onFooterRefreshComplete();
                     }
                 });
     }
@@ -166,7 +170,6 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                 super.run();
                 try {
                     Thread.sleep(1500);
-                    list2.clear();
                     index = 1;
                     LoadData();
                 } catch (InterruptedException e) {

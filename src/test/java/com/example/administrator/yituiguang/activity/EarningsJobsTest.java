@@ -104,6 +104,17 @@ public class EarningsJobsTest {
         assertEquals("提现申请", text(phone, "state"));
         assertEquals("10.0", text(phone, "money"));
         assertTrue(TestUser.post("usersinvitetel", "tel", BaseActivity.user.getTel()).contains("\"getmoney\":20.0"));
+
+        phone.net(false); // a refresh that fails keeps the record and the list can be pulled again
+        phone.pull("pull_goods_list", true);
+        Thread.sleep(2500);
+        phone.waitMs(100);
+        phone.net(true);
+        phone.pull("pull_goods_list", false);
+        Thread.sleep(2500);
+        phone.waitMs(100);
+        assertTrue(phone.screen().contains("[toast] 没有更多了"));
+        assertEquals("10.0", text(phone, "money"));
     }
 
     @Test
