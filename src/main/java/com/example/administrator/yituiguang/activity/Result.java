@@ -700,11 +700,13 @@ public  class  Result extends BaseActivity {
                     if (msg.obj!=null){
                     String str = (String) msg.obj;
                         if ("".equals(str) || ERROR.equals(str)||"error".equals(str)) {
+                            ArrayList<News> shown = host==1?list1:host==2?list2:host==3?list3:list;
                             List<Data3> list1= Daoutil.getdataManager3().getDataByType(host+"");
                             if (list1 != null && list1.size() > 0) {
+                                shown.clear();
                                 for (int i = 0; i < list1.size(); i++) {
                                     News   news =JsonUtil.JsonToObj(list1.get(i).getAttribute(),News.class);
-                                    list.add(news);
+                                    shown.add(news);
                                 }
                                 mAdapter.notifyDataSetChanged();
                                 setListViewHeight(listveiw);

@@ -106,6 +106,19 @@ public class TabsJobsTest {
         loadedLongAgo("Resultime1");
         phone.pull("scrollView", true);
         assertEquals(Arrays.asList("1", "0"), column("listveiw", "bg"));
+
+        loadedLongAgo("Resultime1");
+        String port = System.getProperty("http.proxyPort");
+        try { // the backend cannot be reached: the sort shows its own cache, the time sort keeps its rows
+            System.setProperty("http.proxyPort", "1");
+            com.lzy.okgo.OkGo.getClient().connectionPool().evictAll();
+            phone.pull("scrollView", true);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(2, rows("listveiw"));
+        sort("button4");
+        assertEquals(2, rows("listveiw"));
     }
 
     @Test
