@@ -2,6 +2,7 @@ package com.example.administrator.yituiguang.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -184,7 +185,8 @@ public class WebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Url.equals("http://www.yidianzixun.com/#/")) {
+                if (!request.isForMainFrame()) return;
+                if (Url.equals("http://www.yidianzixun.com/#/") && !Uri.parse(Url).getSchemeSpecificPart().equals(request.getUrl().getSchemeSpecificPart())) {
                     webView.loadUrl("http://www.yidianzixun.com/#/");
                     Log.e("bazzi", "拦截web点击事件失败，重新加载web");
                 } else {
