@@ -168,7 +168,7 @@ public class WebFragment extends Fragment {
                     webView.loadUrl("javascript:function setTop_bar2(){document.querySelector('.top_bar>div.abs_r').style.display=\"none\";}setTop_bar2();");
                     webView.loadUrl("javascript:function setTop_bar3(){document.querySelector('.top_menu_more').style.display=\"none\";}setTop_bar3();");
                     webView.loadUrl("javascript:function setTop(){document.querySelector('.close').click();}setTop();");
-                    webView.loadUrl("javascript:function setTop5(){var list = document.getElementsByClassName(\"top_menu_list\")[0];var tab = document.getElementsByClassName(\"top_menu_list\")[0].getElementsByTagName('a');for (var i = 0; i < tab.length; i++) {    var text = tab[i].innerHTML;    console.log(text);    if(text == \"社会\"){    list[i].click();    };    if (text == \"军事\"||text == \"推荐\"||text == \"热点\") {        list.removeChild(tab[i]);    }}}setTop5();");
+                    webView.loadUrl("javascript:function setTop5(){var list = document.getElementsByClassName(\"top_menu_list\")[0];var tab = document.getElementsByClassName(\"top_menu_list\")[0].getElementsByTagName('a');for (var i = 0; i < tab.length; i++) {    var text = tab[i].innerHTML;    console.log(text);    if(text == \"社会\"){    tab[i].click();    };    if (text == \"军事\"||text == \"推荐\"||text == \"热点\") {        list.removeChild(tab[i]);    }}}setTop5();");
                 }
                 if (url.contains("yidianzixun")) {
                     webView.loadUrl("javascript:function setTop(){document.querySelector('.banner').style.display=\"none\";}setTop();");
