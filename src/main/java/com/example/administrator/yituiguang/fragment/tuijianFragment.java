@@ -188,6 +188,7 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
         loadingDialog = new LoadingDialog(mActivity);
     }
     private void Bannershow() {
+        adList.clear();
         List<Ad> adList_temp = Daoutil.getadManager().QueryAll(Ad.class);
         if (adList_temp != null && !adList_temp.isEmpty()) {
             for (int j = 0;j<adList_temp.size();j++)
