@@ -306,6 +306,7 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                     // cached rows.
                     if ("".equals(tem) || ERROR.equals(tem) || "error".equals(tem))//获取数据失败
                     {
+                        if (index1 > 1) index1--;
                         List<Data> datas = Daoutil.getdataManager().QueryAll(Data.class);
                         list.clear();
                         if(datas != null && datas.size()>0)
@@ -369,6 +370,9 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
      * anything.
      */
     private void getDataToList(int type) {
+        // The thread works on the list and the page as they are now, not as the UI thread changes them later.
+        final List<News> list = new ArrayList<>(this.list);
+        final int index1 = this.index1;
         new Thread(){
             @Override
             public void run() {
@@ -389,7 +393,7 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                             }
                         }
                     }
-                    // index1 is read when the thread runs, not when it was started. Page 1 wipes
+                    // index1 is the page when the thread was started. Page 1 wipes
                     // the cached rows before inserting, so the cache mirrors a fresh first page.
                     if (index1 ==1){
                         Daoutil.getdataManager().deleteAll(Data.class);
