@@ -671,6 +671,9 @@ public  class  Result extends BaseActivity {
                                 if (!NetWorkUtils.isNetworkConnected(Result.this)) {
                                     ToastShow("没有网络连接，请检查网络设置");
                                     loadingDialog.dismiss();
+                                    if (index1 > 1) index1--;
+                                    mStickyScrollView.onRefreshComplete();
+                                    mStickyScrollView.onLoadComplete();
                                 }else {
                                     Message msg = mUIHandler.obtainMessage(1);
                                     msg.obj = "error";
@@ -700,6 +703,7 @@ public  class  Result extends BaseActivity {
                     if (msg.obj!=null){
                     String str = (String) msg.obj;
                         if ("".equals(str) || ERROR.equals(str)||"error".equals(str)) {
+                            if (index1 > 1) index1--;
                             ArrayList<News> shown = host==1?list1:host==2?list2:host==3?list3:list;
                             List<Data3> list1= Daoutil.getdataManager3().getDataByType(host+"");
                             if (list1 != null && list1.size() > 0) {

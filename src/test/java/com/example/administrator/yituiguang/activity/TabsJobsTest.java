@@ -132,6 +132,11 @@ public class TabsJobsTest {
         sort("button1");
         assertEquals(30, rows("listveiw"));
         ScrollView scroll = (ScrollView) phone.find("scrollView");
+        phone.net(false); // this try fails: the next one loads the same page
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        phone.waitMs(200);
+        phone.net(true);
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         phone.waitMs(200);
         assertEquals(31, rows("listveiw"));
