@@ -2,6 +2,7 @@ package com.example.administrator.yituiguang.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -167,7 +168,7 @@ public class WebFragment extends Fragment {
                     webView.loadUrl("javascript:function setTop_bar2(){document.querySelector('.top_bar>div.abs_r').style.display=\"none\";}setTop_bar2();");
                     webView.loadUrl("javascript:function setTop_bar3(){document.querySelector('.top_menu_more').style.display=\"none\";}setTop_bar3();");
                     webView.loadUrl("javascript:function setTop(){document.querySelector('.close').click();}setTop();");
-                    webView.loadUrl("javascript:function setTop5(){var list = document.getElementsByClassName(\"top_menu_list\")[0];var tab = document.getElementsByClassName(\"top_menu_list\")[0].getElementsByTagName('a');for (var i = 0; i < tab.length; i++) {    var text = tab[i].innerHTML;    console.log(text);    if(text == \"社会\"){    list[i].click();    };    if (text == \"军事\"||text == \"推荐\"||text == \"热点\") {        list.removeChild(tab[i]);    }}}setTop5();");
+                    webView.loadUrl("javascript:function setTop5(){var list = document.getElementsByClassName(\"top_menu_list\")[0];var tab = document.getElementsByClassName(\"top_menu_list\")[0].getElementsByTagName('a');for (var i = 0; i < tab.length; i++) {    var text = tab[i].innerHTML;    console.log(text);    if(text == \"社会\"){    tab[i].click();    };    if (text == \"军事\"||text == \"推荐\"||text == \"热点\") {        list.removeChild(tab[i]);    }}}setTop5();");
                 }
                 if (url.contains("yidianzixun")) {
                     webView.loadUrl("javascript:function setTop(){document.querySelector('.banner').style.display=\"none\";}setTop();");
@@ -184,7 +185,8 @@ public class WebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Url.equals("http://www.yidianzixun.com/#/")) {
+                if (!request.isForMainFrame()) return;
+                if (Url.equals("http://www.yidianzixun.com/#/") && !Uri.parse(Url).getSchemeSpecificPart().equals(request.getUrl().getSchemeSpecificPart())) {
                     webView.loadUrl("http://www.yidianzixun.com/#/");
                     Log.e("bazzi", "拦截web点击事件失败，重新加载web");
                 } else {

@@ -107,6 +107,19 @@ public class TabsJobsTest {
         loadedLongAgo("Resultime1");
         phone.pull("scrollView", true);
         assertEquals(Arrays.asList("1", "0"), column("listveiw", "bg"));
+
+        loadedLongAgo("Resultime1");
+        String port = System.getProperty("http.proxyPort");
+        try { // the backend cannot be reached: the sort shows its own cache, the time sort keeps its rows
+            System.setProperty("http.proxyPort", "1");
+            com.lzy.okgo.OkGo.getClient().connectionPool().evictAll();
+            phone.pull("scrollView", true);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(2, rows("listveiw"));
+        sort("button4");
+        assertEquals(2, rows("listveiw"));
     }
 
     @Test
@@ -120,6 +133,11 @@ public class TabsJobsTest {
         sort("button1");
         assertEquals(30, rows("listveiw"));
         ScrollView scroll = (ScrollView) phone.find("scrollView");
+        phone.net(false); // this try fails: the next one loads the same page
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        phone.waitMs(200);
+        phone.net(true);
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         phone.waitMs(200);
         assertEquals(31, rows("listveiw"));
