@@ -306,7 +306,7 @@ public  class  Result extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("message");
 // 注册BroadcastReceiver
-        registerReceiver(broadcastReceiver, filter);
+        registerReceiver(broadcastReceiver2, filter);
     }
     private void registerBroadCastReceiver3() {
         broadcastReceiver3 = new BroadcastReceiver() {
@@ -316,7 +316,7 @@ public  class  Result extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("look");
 // 注册BroadcastReceiver
-        registerReceiver(broadcastReceiver, filter);
+        registerReceiver(broadcastReceiver3, filter);
     }
 
     private void Bannershow() {
