@@ -57,6 +57,7 @@ public class BackendServer {
     private final Api api;
     private final Tls tls = new Tls();
     private final Set<Socket> open = Collections.synchronizedSet(new HashSet<Socket>());
+    private final Map<String, Boolean> overTls = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
     private BackendServer(int port) throws IOException {
         api = new Api(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
@@ -122,6 +123,11 @@ public class BackendServer {
 
     public String lastCode(String tel) {
         return api.lastCode(tel);
+    }
+
+    /** Whether the last call of a path (e.g. "/EpromotionApi/loginnew") came through a TLS tunnel. */
+    public boolean overTls(String path) {
+        return Boolean.TRUE.equals(overTls.get(path));
     }
 
     /** key names a seed value, dotted for nested ones: "show", "version.version", "configs.lxkf", "mond". */
@@ -200,6 +206,7 @@ public class BackendServer {
             int q = uri.indexOf('?');
             r.path = q < 0 ? uri : uri.substring(0, q);
             if (q >= 0) parse(uri.substring(q + 1), r.params);
+            overTls.put(r.path, tunnelHost != null);
             String ct = h.get("content-type");
             if (ct == null || ct.contains("x-www-form-urlencoded")) parse(r.body, r.params);
             if (ct != null && ct.startsWith("multipart/form-data")) multipart(raw, ct.substring(ct.indexOf("boundary=") + 9), r);

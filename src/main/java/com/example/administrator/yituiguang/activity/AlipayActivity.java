@@ -369,7 +369,7 @@ public class AlipayActivity extends BaseActivity {
     }
 
     void alipay(String uid, String cid) {
-        String ali = "http://api.example/EpromotionApi/ALiPay/getaliorder";
+        String ali = "https://api.example/EpromotionApi/ALiPay/getaliorder";
 
         OkGo.<String>post(ali)//
                 .params("uid", uid)
@@ -394,7 +394,7 @@ public class AlipayActivity extends BaseActivity {
     }
 
     void wxpay(String uid, String cid) {
-        String ali = "http://api.example/EpromotionApi/WXPay/pay_before";
+        String ali = "https://api.example/EpromotionApi/WXPay/pay_before";
         OkGo.<String>post(ali)//
                 .params("uid", uid)
                 .params("cid", cid)

@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
         if (!isFinishing()) {
             loadingDialog.show();
         }
-        OkGo.<String>post("http://www.promo-api.example/EpromotionApi/thirdid")
+        OkGo.<String>post("https://www.promo-api.example/EpromotionApi/thirdid")
                 .params("thirdid", uid)
                 .execute(new StringCallback() {
                     @Override

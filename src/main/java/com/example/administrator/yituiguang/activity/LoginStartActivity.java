@@ -175,7 +175,7 @@ public class LoginStartActivity extends BaseActivity{
         loadingDialog.show();
         String md5Pwd = MD5.md5(pwd);
         String aStrict = SharedPreferencesUtil.getString(this, "astrict", "0");
-        OkGo.post("http://www.promo-server.example/EpromotionApi/loginnew")
+        OkGo.post("https://www.promo-server.example/EpromotionApi/loginnew")
                 .params("tel", tel)
                 .params("pwd", md5Pwd)
                 .params("astrict", aStrict)

@@ -48,6 +48,7 @@ public class AgentJobsTest {
 
         phone.tap("submit");
         phone.waitMs(500);
+        assertTrue(Device.backend().overTls("/EpromotionApi/ALiPay/getaliorder"));
         assertTrue(phone.screen().contains("[toast] 支付失败"));
         assertTrue(phone.top() instanceof AlipayActivity);
         assertFalse(((BaseActivity) phone.top()).loadingDialog.isShowing());

@@ -109,6 +109,7 @@ public class LoginJobsTest {
         String tel = newUser(phone);
 
         assertTrue(phone.top() instanceof FooterPageActivity);
+        assertTrue(Device.backend().overTls("/EpromotionApi/loginnew"));
         assertEquals("登录成功", toast());
         Users u = saved();
         assertEquals(tel, u.getTel());
@@ -281,6 +282,7 @@ public class LoginJobsTest {
             phone.tap("rl_ioc");
             phone.tap("logoin_qq");
             assertTrue(phone.top() instanceof FooterPageActivity);
+            assertTrue(Device.backend().overTls("/EpromotionApi/thirdid"));
             assertEquals("登录成功", toast());
             assertEquals(tel, saved().getTel());
             assertEquals("小王", menuName(phone));
