@@ -270,7 +270,9 @@ public class LoginActivity extends BaseActivity {
                             }
                             finish();
                         } else {
-                            addDefaultAd();
+                            if ("[]".equals(result) || mList.isEmpty()) {
+                                addDefaultAd();
+                            }
                             finish();
                         }
                     }

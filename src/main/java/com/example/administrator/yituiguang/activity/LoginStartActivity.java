@@ -261,7 +261,9 @@ public class LoginStartActivity extends BaseActivity{
                             finish();
                         } else {
                             // 没有模板时使用默认广告
-                            addDefaultAd();
+                            if ("[]".equals(s) || mList.isEmpty()) {
+                                addDefaultAd();
+                            }
                             finish();
                         }
                     }

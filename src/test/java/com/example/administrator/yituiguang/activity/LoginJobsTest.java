@@ -1,5 +1,6 @@
 package com.example.administrator.yituiguang.activity;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.example.administrator.yituiguang.TestUser;
 import com.example.administrator.yituiguang.entity.AdTemplate;
 import com.example.administrator.yituiguang.entity.Users;
 import com.example.administrator.yituiguang.util.SharedPreferencesUtil;
+import com.lzy.okgo.OkGo;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -27,6 +29,7 @@ import phone.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -254,7 +257,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void qqLogInBindsANewAccountThenLogsStraightIn() {
+    public void qqLogInBindsANewAccountThenLogsStraightIn() throws Exception {
         Map<String, String> qq = new HashMap<>();
         qq.put("uid", "qq-" + newTel());
         qq.put("name", "小王");
@@ -275,6 +278,8 @@ public class LoginJobsTest {
             assertTrue(template().contains(tel + "-可修改成产品简介业务范围"));
             phone.tap("leftimg");
             assertEquals("小王", menuName(phone));
+            String json = "{\"template_name\":\"店铺\",\"top_content\":\"[]\",\"botton_content\":\"[]\"}";
+            TestUser.post("addadtemplate", "uid", saved().getId(), "json", json);
 
             logOut(phone);
             assertNull(saved());
@@ -286,6 +291,19 @@ public class LoginJobsTest {
             assertEquals("登录成功", toast());
             assertEquals(tel, saved().getTel());
             assertEquals("小王", menuName(phone));
+            assertEquals("店铺", Daoutil.getadTemplateManager().QueryAll(AdTemplate.class).get(0).getTemplate_name());
+
+            // The connection drops as the log in answer arrives: the template request after it fails.
+            logOut(phone);
+            phone.tap("leftimg3");
+            phone.tap("rl_ioc");
+            phone.find("logoin_qq").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            while (OkGo.getClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+            phone.net(false);
+            phone.net(true);
+            assertEquals(tel, saved().getTel());
+            assertEquals("店铺", Daoutil.getadTemplateManager().QueryAll(AdTemplate.class).get(0).getTemplate_name());
         } finally {
             UMShareAPI.setAccount(SHARE_MEDIA.QQ, null);
         }
