@@ -566,6 +566,9 @@ public class AwardActivity extends BaseActivity {
         // insertImage copies the saved JPEG into MediaStore and returns a content URI string. That
         // URI is resolved back to a file path so the copy can be scanned.
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), displayName, null);
+        if (path == null) {
+            throw new FileNotFoundException("the gallery did not take " + displayName);
+        }
         updatePhotoMedia(new File(getRealPathFromURI(Uri.parse(path), context)), context);
     }
 

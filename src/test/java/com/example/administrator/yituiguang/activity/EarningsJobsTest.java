@@ -1,8 +1,12 @@
 package com.example.administrator.yituiguang.activity;
 
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -18,6 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.util.List;
@@ -26,6 +31,7 @@ import java.util.Random;
 import phone.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,17 @@ public class EarningsJobsTest {
         phone.tap("view2");
         assertTrue(phone.screen().contains("[toast] 图片已保存到手机"));
         assertEquals(2, new File(Environment.getExternalStorageDirectory(), "Boohee").list().length);
+        // The gallery takes no picture (storage unavailable): the save is not reported done.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        phone.tap("view2");
+        assertFalse(phone.screen().contains("[toast] 图片已保存到手机"));
 
         phone.tap("right_text");
         assertTrue(phone.top() instanceof InviteActivity);
