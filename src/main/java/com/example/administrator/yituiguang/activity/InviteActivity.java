@@ -249,7 +249,7 @@ public class InviteActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.right_text:
-                        if(user.getType()==1){
+                        if(user!=null&&user.getType()==1){
                             Intent intent = new Intent(InviteActivity.this, WithdrawActivity.class);
                             LoadData();
                             intent.putExtra("money", invite.getGetmoney()+"");

@@ -128,6 +128,12 @@ public class AgentJobsTest {
         phone.tap("button_text2");
         assertTrue(phone.top() instanceof LoginActivity);
 
+        phone.start("InviteActivity");
+        phone.tap("right_text");
+        assertTrue(phone.screen().contains("分销代理权客户专用功能！"));
+        phone.tap("button_text2");
+        assertTrue(phone.top() instanceof ExplainActivity);
+
         phone.start("CloseAccountActivity", "titletext=温馨提示", "content=升级后即可使用");
         phone.tap("button_text2");
         assertTrue(phone.top() instanceof ExplainActivity);
