@@ -323,23 +323,23 @@ public class AwardActivity extends BaseActivity {
         // saves fall in the same millisecond.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
         // 其次把文件插入到系统图库
         try {
             // The "saved" toast appears only when the gallery insert does not throw
-            // FileNotFoundException. A failure while writing the JPEG above is only logged and
-            // does not stop this step.
+            // FileNotFoundException. A failure while writing the JPEG above is logged and ends
+            // the save before this step.
             savePhotoToMedia(AwardActivity.this, file, fileName);
             ToastShow("图片已保存到手机");
         } catch (FileNotFoundException e) {
@@ -434,9 +434,8 @@ public class AwardActivity extends BaseActivity {
 
             String sjfx = SharedPreferencesUtil.getString(AwardActivity.this , "sjfx","http://www.promo-server.example/down/xz/");
             String content=sjfx;
-            // The uid is appended only when the phone number is known. Otherwise the shared link
-            // is the bare sjfx address.
-            if (user != null && user.getTel() != null) {
+            // The uid is appended whenever a user is logged in, as in the QR built in InitView.
+            if (user != null) {
                 content=sjfx+"?uid="+user.getId();
             }
             // 构建自定义的UI
