@@ -591,5 +591,6 @@ public class AlipayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SkinManager.getInstance().unregister(this);
+        if (alipayActivity == this) alipayActivity = null;
     }
 }

@@ -252,9 +252,9 @@ public class LoginActivity extends BaseActivity {
                                 }
                                 finish();
                             }
+                        } else {
+                            ToastShow("现在有点忙，过会儿再试试");
                         }
-                    } else {
-                        ToastShow("现在有点忙，过会儿再试试");
                     }
                     loadingDialog.dismiss();
                     break;
@@ -310,6 +310,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SkinManager.getInstance().unregister(this);
+        if (loginActivity == this) loginActivity = null;
     }
     public void LoadAdTemplate() {
         if (user != null) {
