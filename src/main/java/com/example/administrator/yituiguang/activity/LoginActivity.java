@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
         if (!isFinishing()) {
             loadingDialog.show();
         }
-        OkGo.<String>post("http://www.promo-api.example/EpromotionApi/thirdid")
+        OkGo.<String>post("https://www.promo-api.example/EpromotionApi/thirdid")
                 .params("thirdid", uid)
                 .execute(new StringCallback() {
                     @Override
@@ -252,9 +252,9 @@ public class LoginActivity extends BaseActivity {
                                 }
                                 finish();
                             }
+                        } else {
+                            ToastShow("现在有点忙，过会儿再试试");
                         }
-                    } else {
-                        ToastShow("现在有点忙，过会儿再试试");
                     }
                     loadingDialog.dismiss();
                     break;
@@ -270,7 +270,9 @@ public class LoginActivity extends BaseActivity {
                             }
                             finish();
                         } else {
-                            addDefaultAd();
+                            if ("[]".equals(result) || mList.isEmpty()) {
+                                addDefaultAd();
+                            }
                             finish();
                         }
                     }
@@ -308,6 +310,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SkinManager.getInstance().unregister(this);
+        if (loginActivity == this) loginActivity = null;
     }
     public void LoadAdTemplate() {
         if (user != null) {

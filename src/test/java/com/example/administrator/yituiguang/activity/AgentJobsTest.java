@@ -48,6 +48,7 @@ public class AgentJobsTest {
 
         phone.tap("submit");
         phone.waitMs(500);
+        assertTrue(Device.backend().overTls("/EpromotionApi/ALiPay/getaliorder"));
         assertTrue(phone.screen().contains("[toast] 支付失败"));
         assertTrue(phone.top() instanceof AlipayActivity);
         assertFalse(((BaseActivity) phone.top()).loadingDialog.isShowing());
@@ -126,6 +127,12 @@ public class AgentJobsTest {
         assertFalse(pay.loadingDialog.isShowing());
         phone.tap("button_text2");
         assertTrue(phone.top() instanceof LoginActivity);
+
+        phone.start("InviteActivity");
+        phone.tap("right_text");
+        assertTrue(phone.screen().contains("分销代理权客户专用功能！"));
+        phone.tap("button_text2");
+        assertTrue(phone.top() instanceof ExplainActivity);
 
         phone.start("CloseAccountActivity", "titletext=温馨提示", "content=升级后即可使用");
         phone.tap("button_text2");
