@@ -164,7 +164,7 @@ public class BaseActivity extends TakePhotoFragmentActivity {
         });
     }
 
-    /** After a log in, as LoginActivity does: the user's first ad template becomes the current one, else the default ads. */
+    /** After a log in, as LoginActivity does: the user's first ad template becomes the current one, else (none on the backend) the default ads. */
     protected void LoadAdTemplate() {
         Post(new Handler() {
             @Override
@@ -172,6 +172,8 @@ public class BaseActivity extends TakePhotoFragmentActivity {
                 loadingDialog.dismiss();
                 List<AdTemplate> list = JsonUtil.JsonToObj((String) msg.obj, new TypeToken<List<AdTemplate>>() {
                 }.getType());
+                // A failed request keeps the template already stored; "[]" or none stored gives the default ads.
+                if (list == null && !Daoutil.getadTemplateManager().QueryAll(AdTemplate.class).isEmpty()) return;
                 AdTemplate template;
                 if (list != null && list.size() > 0) {
                     template = list.get(0);

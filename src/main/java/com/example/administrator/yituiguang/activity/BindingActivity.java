@@ -88,7 +88,7 @@ public class BindingActivity extends BaseActivity {
 
     private void Binding(String tel, String pwd) {
         loadingDialog.show();
-        OkGo.post("http://www.promo-api.example/EpromotionApi/binding")
+        OkGo.post("https://www.promo-api.example/EpromotionApi/binding")
                 .params("thirdid", getIntent().getStringExtra("uid"))
                 .params("tel", tel)
                 .params("pwd", MD5.md5(pwd))

@@ -79,7 +79,7 @@ public class FindpwdActivity extends BaseActivity {
                         } else if (pwd.equals("")) {
                             ToastShow("请输入新密码");
                         } else {
-                            Post(mUIHandler, 2, OkGo.post("http://www.promo-server.example/EpromotionApi/updatepwd")
+                            Post(mUIHandler, 2, OkGo.post("https://www.promo-server.example/EpromotionApi/updatepwd")
                                     .params("tel", tel)
                                     .params("code", code)
                                     .params("pwd", MD5.md5(pwd)));

@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void Register(String tel, String pwd) {
         loadingDialog.show();
-        OkGo.post("http://www.promo-server.example/EpromotionApi/register")
+        OkGo.post("https://www.promo-server.example/EpromotionApi/register")
                 .params("tel", tel)
                 .params("pwd", MD5.md5(pwd))
                 .params("invite", SharedPreferencesUtil.getString(this, "InstallData", ""))

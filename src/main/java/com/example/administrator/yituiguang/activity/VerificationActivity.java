@@ -80,7 +80,7 @@ public class VerificationActivity extends BaseActivity {
                         if (code.equals("")) {
                             ToastShow("请输入验证码");
                         } else {
-                            Post(mUIHandler, 2, OkGo.post("http://www.promo-server.example/EpromotionApi/verification")
+                            Post(mUIHandler, 2, OkGo.post("https://www.promo-server.example/EpromotionApi/verification")
                                     .params("tel", tel)
                                     .params("code", code));
                         }

@@ -130,6 +130,7 @@ public class LoginJobsTest {
         SharedPreferencesUtil.putString(phone.app, "InstallData", inviter);
         String tel = newTel();
         register(phone, tel, "pw1234");
+        assertTrue(Device.backend().overTls("/EpromotionApi/register"));
         assertTrue(TestUser.post("findinvite", "tel", inviter).contains(tel));
     }
 
@@ -227,6 +228,7 @@ public class LoginJobsTest {
         phone.tap("submit");
 
         assertTrue(phone.top() instanceof FooterPageActivity);
+        assertTrue(Device.backend().overTls("/EpromotionApi/verification"));
         assertEquals(tel, saved().getTel());
         String astrict = SharedPreferencesUtil.getString(phone.app, "astrict", "");
         assertTrue(!astrict.isEmpty() && !astrict.equals(firstAstrict));
@@ -247,6 +249,7 @@ public class LoginJobsTest {
         phone.type("pwd_edit", "new222");
         phone.tap("submit");
         assertEquals("密码修改成功，请重新登录", toast());
+        assertTrue(Device.backend().overTls("/EpromotionApi/updatepwd"));
         assertTrue(phone.top() instanceof LoginStartActivity);
 
         submitLogin(phone, tel, "old111");
@@ -274,6 +277,7 @@ public class LoginJobsTest {
             phone.type("pwd_edit", "pw1234");
             phone.tap("submit");
             phone.tap("btn_dialog_confirm");
+            assertTrue(Device.backend().overTls("/EpromotionApi/binding"));
             assertEquals(tel, saved().getTel());
             assertTrue(template().contains(tel + "-可修改成产品简介业务范围"));
             phone.tap("leftimg");
