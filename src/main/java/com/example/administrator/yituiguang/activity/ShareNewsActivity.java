@@ -222,10 +222,11 @@ public class ShareNewsActivity extends BaseActivity {
         PackageManager pm = getPackageManager();
         boolean permission = (PackageManager.PERMISSION_GRANTED ==
                 pm.checkPermission("android.permission.SYSTEM_ALERT_WINDOW", packageName));
+        // As in HotActivity: API 26 refuses TYPE_PHONE, API 24 refuses TYPE_TOAST from an app.
         if (permission) {
-            params.type = WindowManager.LayoutParams.TYPE_PHONE;  //有悬浮窗权限
+            params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;  //有悬浮窗权限
         } else {
-            params.type = WindowManager.LayoutParams.TYPE_TOAST; //没有悬浮窗权限
+            params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? WindowManager.LayoutParams.TYPE_APPLICATION : WindowManager.LayoutParams.TYPE_TOAST; //没有悬浮窗权限
         }
         params.format = PixelFormat.RGBA_8888;
         params.gravity = Gravity.LEFT | Gravity.TOP;
