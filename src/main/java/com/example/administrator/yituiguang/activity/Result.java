@@ -82,6 +82,10 @@ public  class  Result extends BaseActivity {
     private ArrayList<News>list1=new ArrayList<>();
     private ArrayList<News>list2=new ArrayList<>();
     private ArrayList<News>list3=new ArrayList<>();
+    /** The list of the chosen sort (host 1 exposure, 2 clicks, 3 forwards, else time). */
+    private ArrayList<News> shownList() {
+        return host==1?list1:host==2?list2:host==3?list3:list;
+    }
     String ERROR = JsonUtil.ObjToJson("error");
     String SUCCEED = JsonUtil.ObjToJson("succeed");
     private String Resultime,Resultime1,Resultime2,Resultime3;
@@ -704,7 +708,7 @@ public  class  Result extends BaseActivity {
                     String str = (String) msg.obj;
                         if ("".equals(str) || ERROR.equals(str)||"error".equals(str)) {
                             if (index1 > 1) index1--;
-                            ArrayList<News> shown = host==1?list1:host==2?list2:host==3?list3:list;
+                            ArrayList<News> shown = shownList();
                             List<Data3> list1= Daoutil.getdataManager3().getDataByType(host+"");
                             if (list1 != null && list1.size() > 0) {
                                 shown.clear();
@@ -942,7 +946,7 @@ public  class  Result extends BaseActivity {
         }
 
         public int getCount() {
-            return host==1?list1.size():host==2?list2.size():host==3?list3.size():list.size();
+            return shownList().size();
         }
 
         public View getView(final int i, View view, ViewGroup viewgroup) {
