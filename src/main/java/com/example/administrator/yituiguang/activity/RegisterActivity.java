@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
         }
     };
 
-    public void fa() {
+    public void tologin() {
         Intent intent = new Intent(this, LoginStartActivity.class);
         startActivity(intent);
         finish();

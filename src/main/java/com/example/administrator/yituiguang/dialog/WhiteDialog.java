@@ -72,7 +72,7 @@ public class WhiteDialog extends Dialog {
 
                 switch (type){
                     case 0:
-                        ((RegisterActivity)context).fa();
+                        ((RegisterActivity)context).tologin();
                         dismiss();
                         break;
                     case 1:
