@@ -150,7 +150,7 @@ public class AlipayActivity extends BaseActivity {
                             ToastShow("现在有点忙，过会儿再试试");
                             return;
                         }
-                        clist = (List<Combo>) JsonUtil.JsonToObj(msg.obj.toString(), new TypeToken<List<Combo>>(){}.getType());
+                        clist = JsonUtil.JsonToObj(msg.obj.toString(), new TypeToken<List<Combo>>(){}.getType());
                         if (user != null) {
                             if (user.getType() == 1 && clist.get(0).getZmoney() != null && clist.get(0).getZmoney() != 0.0) {
                                 money.setText("￥" + clist.get(0).getZmoney());

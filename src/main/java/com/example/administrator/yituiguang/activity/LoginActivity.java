@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
                                 intent.putExtra("iconurl",iconurl);
                                 startActivity(intent);
                             }else {
-                                Users users = (Users) JsonUtil.JsonToObj(result, Users.class);
+                                Users users = JsonUtil.JsonToObj(result, Users.class);
                                 Daoutil.getUserInstance().update(users);
                                 Daoutil.getUserInstance().insertObject(users);
                                 //本地缓存相关数据
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
                         if (!"".equals(result) && !ERROR.equals(result) && !"error".equals(result)&&!"[]".equals(result)) {
                             java.lang.reflect.Type tyType = new TypeToken<List<AdTemplate>>() {
                             }.getType();
-                            List<AdTemplate> list = (List<AdTemplate>) JsonUtil.JsonToObj(result, tyType);
+                            List<AdTemplate> list = JsonUtil.JsonToObj(result, tyType);
                             if (list!=null&&list.size()>0){
                                 SaveMb2(list.get(0));
                             }

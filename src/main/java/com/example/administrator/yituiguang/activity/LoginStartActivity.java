@@ -254,7 +254,7 @@ public class LoginStartActivity extends BaseActivity{
                     if (msg.obj != null) {
                         String s = (String) msg.obj;
                         if (!"".equals(s) && !ERROR.equals(s) && !"error".equals(s) && !"[]".equals(s)) {
-                            List<AdTemplate> templates = (List<AdTemplate>) JsonUtil.JsonToObj(s, new TypeToken<List<AdTemplate>>() {}.getType());
+                            List<AdTemplate> templates = JsonUtil.JsonToObj(s, new TypeToken<List<AdTemplate>>() {}.getType());
                             if (templates != null && templates.size() > 0) {
                                 SaveMb2(templates.get(0));
                             }

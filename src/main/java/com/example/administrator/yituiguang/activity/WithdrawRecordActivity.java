@@ -54,7 +54,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                     !("error").equals(result)) {
                                 if (index == 1) {
                                     list2.clear();
-                                    list = (List<Withdraw>) JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
+                                    list = JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
                                     }.getType());
                                     for (int i = 0; i < list.size(); i++) {
                                         String createdate=list.get(i).getCreatedate();//创建时间
@@ -69,7 +69,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                     mPullToRefreshView.onFooterRefreshComplete();
                                 } else {
                                     if (!("[]").equals(result)) {
-                                        List<Withdraw> list = (List<Withdraw>) JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
+                                        List<Withdraw> list = JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
                                         }.getType());
                                         list2.addAll(list);
                                         adapter.notifyDataSetChanged();
