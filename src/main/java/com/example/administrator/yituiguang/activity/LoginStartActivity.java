@@ -140,8 +140,8 @@ public class LoginStartActivity extends BaseActivity{
                         finish();
                         break;
                     case R.id.login_user_secret_button:
-                        Intent name = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
-                        startActivity(name);
+                        Intent protocolIntent = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
+                        startActivity(protocolIntent);
                         break;
                     case R.id.xy:
                         Intent IntentXy = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
