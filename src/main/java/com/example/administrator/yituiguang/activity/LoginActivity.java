@@ -372,13 +372,13 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(user.getTel())) {
             tel = "电话";
         }
-        String uiName = name + "-" + tel + "-可修改成产品简介业务范围，点击咨询热线，拨打电话";
-        textinfo.setAd_info(uiName);
+        String textAdInfo = name + "-" + tel + "-可修改成产品简介业务范围，点击咨询热线，拨打电话";
+        textinfo.setAd_info(textAdInfo);
         bottom.add(textinfo);
         ewminfo.setAd_type(1);
         ewminfo.setImg_info("http://www.promo-api.example/EpromotionApi/upload/mr/mr_ewm.png");
-        String uiName2 = "此处可换成你的商品介绍" + "-" + "此处可换成你的店铺介绍,点击关注加微信关注";
-        ewminfo.setAd_info(uiName2);
+        String ewmAdInfo = "此处可换成你的商品介绍" + "-" + "此处可换成你的店铺介绍,点击关注加微信关注";
+        ewminfo.setAd_info(ewmAdInfo);
         bottom.add(ewminfo);
         bt.setAd_type(0);
         bt.setImg_info(SharedPreferencesUtil.getString(this, "bottom", "http://www.promo-api.example/EpromotionApi/upload" + "/mr/dibu1.png"));
