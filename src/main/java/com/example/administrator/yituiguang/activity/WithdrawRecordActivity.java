@@ -36,7 +36,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
     private WithDrawalAdapter adapter;
     private Handler mUIHandler;
     private List<Withdraw> list = new ArrayList<Withdraw>();
-    private List<Withdraw> list2 = new ArrayList<Withdraw>();
+    private List<Withdraw> records = new ArrayList<Withdraw>();
 
     {
         mUIHandler = new Handler() {
@@ -53,7 +53,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                     !(ERROR).equals(result) &&
                                     !("error").equals(result)) {
                                 if (index == 1) {
-                                    list2.clear();
+                                    records.clear();
                                     list = JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
                                     }.getType());
                                     for (int i = 0; i < list.size(); i++) {
@@ -62,7 +62,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                         Double cost=list.get(i).getCost();//服务
                                         Integer state=list.get(i).getState();//提现状态
                                         mWithdraw=new Withdraw(money,createdate,state,cost);
-                                        list2.add(mWithdraw);
+                                        records.add(mWithdraw);
                                     }
                                     adapter.notifyDataSetChanged();
                                     mPullToRefreshView.onHeaderRefreshComplete();
@@ -71,7 +71,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                                     if (!("[]").equals(result)) {
                                         List<Withdraw> list = JsonUtil.JsonToObj(result, new TypeToken<List<Withdraw>>() {
                                         }.getType());
-                                        list2.addAll(list);
+                                        records.addAll(list);
                                         adapter.notifyDataSetChanged();
                                         mPullToRefreshView.onHeaderRefreshComplete();
                                         mPullToRefreshView.onFooterRefreshComplete();
@@ -190,12 +190,12 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
 
         @Override
         public int getCount() {
-            return list2.size();
+            return records.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return list2.get(position);
+            return records.get(position);
         }
         //利用一个成员变量的对象代替此类，充分利用空间
         @Override
@@ -212,7 +212,7 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
             }else {
                 holder=(ViewHolder) convertView.getTag();
             }
-            Withdraw withdraw = list2.get(position);
+            Withdraw withdraw = records.get(position);
             holder.createdate.setText(""+withdraw.getCreatedate());
             holder.money.setText(""+withdraw.getMoney());
             holder.cost.setText(""+withdraw.getCost());
