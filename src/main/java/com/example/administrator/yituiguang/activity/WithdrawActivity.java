@@ -71,17 +71,17 @@ public class WithdrawActivity extends BaseActivity {
                     case R.id.submit:
                         account = account_edit.getText().toString().trim();
                         amount = amount_edit.getText().toString().trim();
-                        double m;
+                        double amountValue;
                         try {
-                            m = Double.parseDouble(amount);
+                            amountValue = Double.parseDouble(amount);
                         } catch (NumberFormatException e) {
-                            m = 0;
+                            amountValue = 0;
                         }
                         if (account.equals("")) {
                             ToastShow("请输入支付宝账号");
-                        } else if (m <= 0) {
+                        } else if (amountValue <= 0) {
                             ToastShow("请输入提现金额");
-                        } else if (m > money) {
+                        } else if (amountValue > money) {
                             ToastShow("提现金额不能大于可提现金额");
                         } else {
                             Withdraw();
