@@ -263,20 +263,20 @@ public class AwardActivity extends BaseActivity {
                     if (msg.obj != null) {
                         String result = (String) msg.obj;
                         if (!"".equals(result) && !ERROR.equals(result)) {
-                            url_=result;
+                            reply=result;
                             // Drops the last two characters of the reply and then its first one,
                             // so a reply "xABCyz" becomes "ABC". The reply must be at least two
                             // characters long, or substring throws here outside any try block.
-                            url_=url_.substring(0,url_.length()-2);
-                            url1_=url_.substring(1);
-                            Log.d("url_", url1_);
+                            reply=reply.substring(0,reply.length()-2);
+                            address=reply.substring(1);
+                            Log.d("url_", address);
                             // Without a phone number the code carries the bare address. Otherwise
                             // "?tel=" plus the number is appended, and this QR replaces the
                             // uid-based one drawn in InitView.
                             if (user == null || user.getTel() == null) {
-                                url=url1_;
+                                url=address;
                             }else{
-                                url = url1_ + "?tel=" + user.getTel();
+                                url = address + "?tel=" + user.getTel();
                             }
                             try {
                                 bitmap = ZXingUtils.Create2DCode(url);
@@ -358,7 +358,7 @@ public class AwardActivity extends BaseActivity {
     //获取二维码地址
 
 
-    private String url_,url, url1_;
+    private String reply,url, address;
 
     /**
      * The reply is handled under what code 3, which rebuilds the QR from the returned address.
