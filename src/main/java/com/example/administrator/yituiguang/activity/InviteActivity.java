@@ -163,8 +163,8 @@ public class InviteActivity extends BaseActivity {
             Users s = (Users) getItem(position);
             String str = s.getRegdate();
             try {
-                Date datea = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(str);
-                str = (new SimpleDateFormat("yyyy.MM.dd")).format(datea);
+                Date regDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(str);
+                str = (new SimpleDateFormat("yyyy.MM.dd")).format(regDate);
             } catch (ParseException ex) {
                 System.out.println(ex.getMessage());
             }
