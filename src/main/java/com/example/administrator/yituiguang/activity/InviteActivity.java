@@ -421,8 +421,8 @@ public class InviteActivity extends BaseActivity {
                     break;
                 case R.id.button_ewm:
                     LayoutInflater factory = LayoutInflater.from(InviteActivity.this);
-                    View layout3 = factory.inflate(R.layout.download_ewm, null);
-                    ImageView imageView = (ImageView) layout3
+                    View ewmLayout = factory.inflate(R.layout.download_ewm, null);
+                    ImageView imageView = (ImageView) ewmLayout
                             .findViewById(R.id.imageView1);
 
                     Bitmap ewm = null;
@@ -435,7 +435,7 @@ public class InviteActivity extends BaseActivity {
 
                     imageView.setImageBitmap(ewm);
 
-                    saveImageToGallery(InviteActivity.this, createViewBitmap(layout3));
+                    saveImageToGallery(InviteActivity.this, createViewBitmap(ewmLayout));
                     ToastShow("图片已保存到手机");
 
                     this.dismiss();
