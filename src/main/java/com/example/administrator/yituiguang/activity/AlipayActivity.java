@@ -394,8 +394,8 @@ public class AlipayActivity extends BaseActivity {
     }
 
     void wxpay(String uid, String cid) {
-        String ali = "https://api.example/EpromotionApi/WXPay/pay_before";
-        OkGo.<String>post(ali)//
+        String wx = "https://api.example/EpromotionApi/WXPay/pay_before";
+        OkGo.<String>post(wx)//
                 .params("uid", uid)
                 .params("cid", cid)
                 .execute(new StringCallback() {
