@@ -140,8 +140,8 @@ public class LoginStartActivity extends BaseActivity{
                         finish();
                         break;
                     case R.id.login_user_secret_button:
-                        Intent name = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
-                        startActivity(name);
+                        Intent protocolIntent = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
+                        startActivity(protocolIntent);
                         break;
                     case R.id.xy:
                         Intent IntentXy = new Intent(LoginStartActivity.this,UserprotocolActivity.class);
@@ -254,7 +254,7 @@ public class LoginStartActivity extends BaseActivity{
                     if (msg.obj != null) {
                         String s = (String) msg.obj;
                         if (!"".equals(s) && !ERROR.equals(s) && !"error".equals(s) && !"[]".equals(s)) {
-                            List<AdTemplate> templates = (List<AdTemplate>) JsonUtil.JsonToObj(s, new TypeToken<List<AdTemplate>>() {}.getType());
+                            List<AdTemplate> templates = JsonUtil.JsonToObj(s, new TypeToken<List<AdTemplate>>() {}.getType());
                             if (templates != null && templates.size() > 0) {
                                 SaveMb2(templates.get(0));
                             }
