@@ -38,8 +38,8 @@ import okhttp3.Response;
  * 广告制作：顶部广告(AdTopFragment)、底部广告(AdBottomFragment)，保存为当前模板
  */
 public class AdMakeActivity extends BaseActivity {
-    public static List<adinfo> ads1 = new ArrayList<>();
-    public static ArrayList<adinfo> ads2 = new ArrayList<>();
+    public static List<adinfo> topAds = new ArrayList<>();
+    public static ArrayList<adinfo> bottomAds = new ArrayList<>();
     private Handler mHandler;
     private AdBottomFragment bottomFragment;
     private AdTemplate adt;
@@ -64,15 +64,15 @@ public class AdMakeActivity extends BaseActivity {
                 adt = list.get(0);
             }
         }
-        ads1 = new ArrayList<>();
-        ads2 = new ArrayList<>();
+        topAds = new ArrayList<>();
+        bottomAds = new ArrayList<>();
         if (adt != null) {
             List<adinfo> t = JsonUtil.JsonToObj(adt.getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             ArrayList<adinfo> b = JsonUtil.JsonToObj(adt.getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            if (t != null) ads1 = t;
-            if (b != null) ads2 = b;
+            if (t != null) topAds = t;
+            if (b != null) bottomAds = b;
         }
         InitView();
         bottomFragment = new AdBottomFragment();
@@ -86,7 +86,7 @@ public class AdMakeActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 if (old == null) {
-                    old = JsonUtil.ObjToJson(ads1) + JsonUtil.ObjToJson(ads2);
+                    old = JsonUtil.ObjToJson(topAds) + JsonUtil.ObjToJson(bottomAds);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class AdMakeActivity extends BaseActivity {
                     case R.id.add_bottom:
                         Intent intent = new Intent(AdMakeActivity.this, SelectActivity.class);
                         //免费版底部只能有1条广告
-                        intent.putExtra("add", user != null && user.getType() == 0 && ads2.size() >= 1 ? 1 : 0);
+                        intent.putExtra("add", user != null && user.getType() == 0 && bottomAds.size() >= 1 ? 1 : 0);
                         startActivityForResult(intent, 11);
                         break;
                 }
@@ -152,7 +152,7 @@ public class AdMakeActivity extends BaseActivity {
 
     //有修改时提示保存
     private void back() {
-        if (old == null || old.equals(JsonUtil.ObjToJson(ads1) + JsonUtil.ObjToJson(ads2))) {
+        if (old == null || old.equals(JsonUtil.ObjToJson(topAds) + JsonUtil.ObjToJson(bottomAds))) {
             finish();
         } else {
             new CommonDialog(this, "不保存", "保存", "广告已修改，是否保存？", 18).show();
@@ -187,19 +187,19 @@ public class AdMakeActivity extends BaseActivity {
         adt.setIswode(1);
         adt.setIsfloat(adt.getIsfloata() ? 1 : 0);
         adt.setEstablish_date(getCurTime());
-        adt.setTop_ad(new ArrayList<adinfo>(ads1));
-        adt.setDown_ad(ads2);
-        adt.setTop_content(JsonUtil.ObjToJson(ads1));
-        adt.setBotton_content(JsonUtil.ObjToJson(ads2));
+        adt.setTop_ad(new ArrayList<adinfo>(topAds));
+        adt.setDown_ad(bottomAds);
+        adt.setTop_content(JsonUtil.ObjToJson(topAds));
+        adt.setBotton_content(JsonUtil.ObjToJson(bottomAds));
         adt.setTop_html(null);
         adt.setDow_html(null);
         Daoutil.getadTemplateManager().deleteAll(AdTemplate.class);
         Daoutil.getadTemplateManager().insertObject(adt);
-        old = JsonUtil.ObjToJson(ads1) + JsonUtil.ObjToJson(ads2);
+        old = JsonUtil.ObjToJson(topAds) + JsonUtil.ObjToJson(bottomAds);
         loadingDialog.show();
         PostRequest post = OkGo.post("http://www.promo-api.example/EpromotionApi/addadtemplate");
-        pictures(post, "top_ad", ads1);
-        pictures(post, "down_ad", ads2);
+        pictures(post, "top_ad", topAds);
+        pictures(post, "down_ad", bottomAds);
         post.params("uid", user.getId())
                 .params("json", JsonUtil.ObjToJson(adt))
                 .execute(new StringCallback() {

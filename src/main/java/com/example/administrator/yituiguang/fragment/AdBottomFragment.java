@@ -55,7 +55,7 @@ public class AdBottomFragment extends TakePhotoFragment {
         TakePhotoOptions options = new TakePhotoOptions.Builder().create();
         options.setCorrectImage(true);
         takephoto.setTakePhotoOptions(options);
-        mList = AdMakeActivity.ads2;
+        mList = AdMakeActivity.bottomAds;
         adapter = new AdAdapter(mList, getActivity(), callback, 1);
         ((ListView) view.findViewById(R.id.listView)).setAdapter(adapter);
         return view;

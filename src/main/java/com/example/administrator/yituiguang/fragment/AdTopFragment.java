@@ -146,7 +146,7 @@ public class AdTopFragment extends TakePhotoFragment {
         // views must exist before the adapter is set, because getCount reads its size.
         views = new ArrayList<View>();
         //直接取得编辑页面的数据集合
-        mList = AdMakeActivity.ads1;
+        mList = AdMakeActivity.topAds;
 
         mPagerAdapter = new mPagerAdapter();
         // 将viewpager和viewpager适配器绑定在一起
@@ -1175,7 +1175,7 @@ public class AdTopFragment extends TakePhotoFragment {
             if (position >= mList.size()) {
                 return;
             }
-            // The ad is changed in place. mList is the same list as AdMakeActivity.ads1, so the
+            // The ad is changed in place. mList is the same list as AdMakeActivity.topAds, so the
             // activity sees the edit without any copy step.
             adinfo ad = mList.get(position);//直接修改集合中的对象
             // ad_info keeps up to three fields joined by "-", for example type 4 "姓名-联系电话-地址".

@@ -180,36 +180,36 @@ public class ArticleJobsTest {
         assertTrue(phone.screen().contains("客服小王"));
         phone.back();
         phone.item("imglistview", 0);
-        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i01.png", AdMakeActivity.ads1.get(0).getImg_info());
+        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i01.png", AdMakeActivity.topAds.get(0).getImg_info());
 
         addTop(phone, "ad4");
         phone.tap("ewm_ad_img");
         phone.tap("button_text1");
         phone.pick(picture());
-        String camera = AdMakeActivity.ads1.get(1).getImg_path();
+        String camera = AdMakeActivity.topAds.get(1).getImg_path();
         assertTrue(camera, camera.startsWith("file://") && camera.contains("compress_") && new File(camera.substring(7)).length() > 0);
 
         addBottom(phone, "ad3");
-        int phoneAd = AdMakeActivity.ads2.size() - 1;
+        int phoneAd = AdMakeActivity.bottomAds.size() - 1;
         picture(bottom(phone, phoneAd)).performClick();
         phone.settle();
         assertEquals(5, ((ListView) phone.find("imglistview")).getCount());
         phone.item("imglistview", 0);
-        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i03.png", AdMakeActivity.ads2.get(phoneAd).getImg_info());
+        assertEquals("http://img1.example/EpromotionApi/upload/adimg/i03.png", AdMakeActivity.bottomAds.get(phoneAd).getImg_info());
         picture(bottom(phone, 0)).performClick();
         phone.tap("button_text2");
         phone.pick(picture());
-        assertEquals(1, AdMakeActivity.ads2.get(0).getImg_type());
-        assertTrue(AdMakeActivity.ads2.get(0).getImg_path().startsWith("file://"));
+        assertEquals(1, AdMakeActivity.bottomAds.get(0).getImg_type());
+        assertTrue(AdMakeActivity.bottomAds.get(0).getImg_path().startsWith("file://"));
 
-        adinfo third = AdMakeActivity.ads2.get(2);
+        adinfo third = AdMakeActivity.bottomAds.get(2);
         bottom(phone, 2).findViewById(R.id.up_img).performClick();
         phone.waitMs(500);
-        assertEquals(third, AdMakeActivity.ads2.get(1));
+        assertEquals(third, AdMakeActivity.bottomAds.get(1));
         phone.tap("delete");
-        assertEquals(third, AdMakeActivity.ads2.get(0));
+        assertEquals(third, AdMakeActivity.bottomAds.get(0));
         phone.tap("delete_img");
-        assertEquals(1, AdMakeActivity.ads1.size());
+        assertEquals(1, AdMakeActivity.topAds.size());
 
         phone.tap("save");
         assertTrue(phone.screen().contains("保存成功"));
@@ -219,7 +219,7 @@ public class ArticleJobsTest {
         phone.tap("howmake");
         News news = (News) phone.top().getIntent().getSerializableExtra("news");
         assertEquals(1, news.getTop_ad().size());
-        assertEquals(AdMakeActivity.ads2.size(), news.getDown_ad().size());
+        assertEquals(AdMakeActivity.bottomAds.size(), news.getDown_ad().size());
     }
 
     @Test
@@ -229,7 +229,7 @@ public class ArticleJobsTest {
         picture(bottom(phone, 0)).performClick();
         phone.tap("button_text2");
         phone.pick(picture());
-        File local = new File(AdMakeActivity.ads2.get(0).getImg_path().substring(7));
+        File local = new File(AdMakeActivity.bottomAds.get(0).getImg_path().substring(7));
         phone.tap("save");
         String url = new Gson().fromJson(current().getBotton_content(), adinfo[].class)[0].getImg_info();
         assertTrue(url, url.matches("http://img1\\.example/share-core/ad_template/[^/]+/down_ad-0-[-0-9a-f]{36}\\.jpg"));
@@ -262,7 +262,7 @@ public class ArticleJobsTest {
         phone.type("mp_ad_edittext3", "满100可用");
         String[] top = {"http://a-b.example", "小店-扫码关注", "张三-联系电话-北京路1号", "13800000000",
                 "产品名称-全场八折-http://shop.example/x", "12345678", "50折-满100可用-电话号码"};
-        for (int i = 0; i < top.length; i++) assertEquals(top[i], AdMakeActivity.ads1.get(i).getAd_info());
+        for (int i = 0; i < top.length; i++) assertEquals(top[i], AdMakeActivity.topAds.get(i).getAd_info());
 
         phone.tap("delete");
         phone.tap("delete");
@@ -271,15 +271,15 @@ public class ArticleJobsTest {
         addBottom(phone, "ad7");
         bottom(phone, 0);
         bottom(phone, 1);
-        assertEquals("姓名-联系电话-地址", AdMakeActivity.ads2.get(0).getAd_info());
-        assertEquals("产品名称-产品描述-http://", AdMakeActivity.ads2.get(1).getAd_info());
+        assertEquals("姓名-联系电话-地址", AdMakeActivity.bottomAds.get(0).getAd_info());
+        assertEquals("产品名称-产品描述-http://", AdMakeActivity.bottomAds.get(1).getAd_info());
         addBottom(phone, "ad1");
         type(phone, bottom(phone, 2), R.id.edit_ad, "http://c-d.example");
         addBottom(phone, "ad6");
         type(phone, bottom(phone, 3), R.id.edit, "30");
         type(phone, bottom(phone, 0), R.id.twoedit1, "李四");
         String[] down = {"李四-联系电话-地址", "产品名称-产品描述-http://", "http://c-d.example", "30元-优惠说明-电话号码"};
-        for (int i = 0; i < down.length; i++) assertEquals(down[i], AdMakeActivity.ads2.get(i).getAd_info());
+        for (int i = 0; i < down.length; i++) assertEquals(down[i], AdMakeActivity.bottomAds.get(i).getAd_info());
         phone.tap("save");
 
         phone.tap("rightimg");
@@ -301,8 +301,8 @@ public class ArticleJobsTest {
         ((ViewPager) phone.find("mviewpager")).setCurrentItem(0, false);
         phone.tap("delete_img");
         phone.type("ewm_ad_edittext2", "长按识别");
-        assertEquals("小店-长按识别", AdMakeActivity.ads1.get(0).getAd_info());
-        assertEquals("张三-联系电话-北京路1号", AdMakeActivity.ads1.get(1).getAd_info());
+        assertEquals("小店-长按识别", AdMakeActivity.topAds.get(0).getAd_info());
+        assertEquals("张三-联系电话-北京路1号", AdMakeActivity.topAds.get(1).getAd_info());
     }
 
     @Test
@@ -313,23 +313,23 @@ public class ArticleJobsTest {
         phone.tap("zhe");
         phone.type("mp_ad_edittext3", "满100元可用");
         phone.type("edit", "8");
-        assertEquals("8折-满100元可用-", AdMakeActivity.ads1.get(0).getAd_info());
+        assertEquals("8折-满100元可用-", AdMakeActivity.topAds.get(0).getAd_info());
 
         addBottom(phone, "ad6");
-        int c = AdMakeActivity.ads2.size() - 1;
+        int c = AdMakeActivity.bottomAds.size() - 1;
         bottom(phone, c).findViewById(R.id.zhe).performClick();
         type(phone, bottom(phone, c), R.id.explain, "满100元可用");
         type(phone, bottom(phone, c), R.id.edit, "8");
-        assertEquals("8折-满100元可用-电话号码", AdMakeActivity.ads2.get(c).getAd_info());
+        assertEquals("8折-满100元可用-电话号码", AdMakeActivity.bottomAds.get(c).getAd_info());
     }
 
     @Test
     public void aRowThatShowedACardTakesTextAgainAfterADelete() {
         Device phone = TestUser.loggedIn(null);
         phone.tap("rightimg");
-        assertEquals(4, AdMakeActivity.ads2.get(0).getAd_type());
+        assertEquals(4, AdMakeActivity.bottomAds.get(0).getAd_type());
         phone.tap("delete");
-        assertEquals(1, AdMakeActivity.ads2.get(0).getAd_type());
+        assertEquals(1, AdMakeActivity.bottomAds.get(0).getAd_type());
         assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) phone.find("twoedit2")).getInputType());
     }
 
@@ -355,10 +355,10 @@ public class ArticleJobsTest {
             phone.tap("button_text1");
         }
         phone.tap("ad4");
-        assertEquals(4, AdMakeActivity.ads2.size());
+        assertEquals(4, AdMakeActivity.bottomAds.size());
         for (int i = 0; i < 4; i++) phone.tap("delete");
         addBottom(phone, "ad1");
-        assertEquals(0, AdMakeActivity.ads2.get(0).getAd_type());
+        assertEquals(0, AdMakeActivity.bottomAds.get(0).getAd_type());
     }
 
     @Test
