@@ -498,10 +498,10 @@ public class ImgSelectActivity extends BaseActivity implements
 
 							} else {
 
-								 List<AdTemplateInfo> rar = (List<AdTemplateInfo>) JsonUtil.JsonToObj(str,
+								 List<AdTemplateInfo> nextPage = (List<AdTemplateInfo>) JsonUtil.JsonToObj(str,
 											new TypeToken<List<AdTemplateInfo>>() {
 											}.getType());
-								imglist.addAll(rar);
+								imglist.addAll(nextPage);
 								adimgAdapter.notifyDataSetChanged();
 							}
 
@@ -553,10 +553,10 @@ public class ImgSelectActivity extends BaseActivity implements
 
 							} else {
 								
-								 List<AdTemplateInfo> rar = (List<AdTemplateInfo>) JsonUtil.JsonToObj(str,
+								 List<AdTemplateInfo> nextPage = (List<AdTemplateInfo>) JsonUtil.JsonToObj(str,
 											new TypeToken<List<AdTemplateInfo>>() {
 											}.getType());
-								imglist.addAll(rar);
+								imglist.addAll(nextPage);
 								adimgAdapter.notifyDataSetChanged();
 							}
 
