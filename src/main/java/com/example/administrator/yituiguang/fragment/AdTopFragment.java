@@ -680,13 +680,13 @@ public class AdTopFragment extends TakePhotoFragment {
                                     // one-character amount such as "5" ends up as only the new
                                     // unit.
                                     String substring = split[0].substring(0, split[0].length() - 1);
-                                    String info11 = split.length > 1 ? split[1] : "";
-                                    String info22 = split.length > 2 ? split[2] : "";
+                                    String explain = split.length > 1 ? split[1] : "";
+                                    String phone = split.length > 2 ? split[2] : "";
 
-                                    String info0 = substring + sign;
+                                    String amount = substring + sign;
 
                                     //存为广告info
-                                    ad.setAd_info(info0 + "-" + info11 + "-" + info22);
+                                    ad.setAd_info(amount + "-" + explain + "-" + phone);
                                 }
                             } else {
                                 // Without a dash, the stored text is replaced entirely by amount
@@ -1067,13 +1067,13 @@ public class AdTopFragment extends TakePhotoFragment {
                                         split[0] = "20" + "元";
                                     }
                                     String substring = split[0].substring(0, split[0].length() - 1);
-                                    String info11 = split.length > 1 ? split[1] : "";
-                                    String info22 = split.length > 2 ? split[2] : "";
+                                    String explain = split.length > 1 ? split[1] : "";
+                                    String phone = split.length > 2 ? split[2] : "";
 
-                                    String info0 = substring + sign;
+                                    String amount = substring + sign;
 
                                     //存为广告info
-                                    mList.get(j).setAd_info(info0 + "-" + info11 + "-" + info22);
+                                    mList.get(j).setAd_info(amount + "-" + explain + "-" + phone);
                                 }
                             } else {
                                 mList.get(j).setAd_info("20" + sign + "--");//位置是0,1,2
