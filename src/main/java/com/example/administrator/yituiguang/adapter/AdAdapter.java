@@ -594,10 +594,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
             animationSet2.addAnimation(down);
             animationSet.addAnimation(up);
             // The tag is an Integer, so it matches the autoboxed key used by lmap.put.
-            View lv1=lmap.get(v.getTag());
-            View lv2=lmap.get((int)v.getTag()-1);
-            lv1.startAnimation(animationSet);
-            lv2.startAnimation(animationSet2);
+            View row=lmap.get(v.getTag());
+            View rowAbove=lmap.get((int)v.getTag()-1);
+            row.startAnimation(animationSet);
+            rowAbove.startAnimation(animationSet2);
             // The listener is on the downward set only, so the swap and refresh run once per
             // click.
             animationSet2.setAnimationListener(animationListener);
