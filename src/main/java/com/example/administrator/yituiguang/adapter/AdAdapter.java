@@ -351,17 +351,17 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                             // one element, and the length checks below must handle 1, 2 or 3
                             // fields.
                             ss = s.split("-");
-                            String sss = "";
+                            String firstField = "";
                             if (ss.length > 0) {
-                                sss = ss[0];
+                                firstField = ss[0];
                             }
                             // The unit is read from the first field. If it holds both, "元" wins.
                             // With neither, "元" is checked and "折" is left as it was. Example:
                             // "35折-满100可用-138" checks 折.
-                            if (sss.contains("元")) {
+                            if (firstField.contains("元")) {
                                 customViewHolder.zhe.setChecked(false);
                                 customViewHolder.yuan.setChecked(true);
-                            } else if (sss.contains("折")) {
+                            } else if (firstField.contains("折")) {
                                 customViewHolder.yuan.setChecked(false);
                                 customViewHolder.zhe.setChecked(true);
                             } else {
@@ -369,9 +369,9 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                             }
                             // Drops the trailing unit character to get the amount: "35折" gives
                             // "35". A first field of one character leaves edit untouched.
-                            if (sss.length() > 1) {
-                                customViewHolder.edit.setText(sss.substring(0, sss.length() - 1));
-                                num=sss.substring(0, sss.length() - 1);
+                            if (firstField.length() > 1) {
+                                customViewHolder.edit.setText(firstField.substring(0, firstField.length() - 1));
+                                num=firstField.substring(0, firstField.length() - 1);
                             }
                             favorable=ss.length>1?ss[1]:"";
                             customViewHolder.explain.setText(ss.length > 1 ? ss[1] : "");
