@@ -93,7 +93,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1;
+        View row;
         CustomViewHolder customViewHolder;
         // Casting the parent means this adapter works only inside a ListView. The delete handler
         // uses the list kept here.
@@ -103,34 +103,34 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
         // lifetime. Entries are never evicted.
         if (lmap.get(i) == null) {
             customViewHolder = new CustomViewHolder();
-            view1 = LayoutInflater.from(context).inflate(R.layout.adlist_item,null);
-            customViewHolder.delete = (ImageView) view1.findViewById(R.id.delete);
-            customViewHolder.up_img = (ImageView) view1.findViewById(R.id.up_img);
-            customViewHolder.connect = (ImageView) view1.findViewById(R.id.connect);
-            customViewHolder.img1 = (ImageView) view1.findViewById(R.id.img1);
-            customViewHolder.twoimg = (SimpleDraweeView) view1.findViewById(R.id.twoimg);
-            customViewHolder.twoimg2 = (ImageView) view1.findViewById(R.id.twoimg2);
-            customViewHolder.type_name = (TextView) view1.findViewById(R.id.type_name);
-            customViewHolder.textView2 = (TextView) view1.findViewById(R.id.textView2);
-            customViewHolder.edit_ad = (EditText) view1.findViewById(R.id.edit_ad);
-            customViewHolder.twoedit1 = (EditText) view1.findViewById(R.id.twoedit1);
-            customViewHolder.twoedit2 = (EditText) view1.findViewById(R.id.twoedit2);
-            customViewHolder.twoedit3 = (EditText) view1.findViewById(R.id.twoedit3);
-            customViewHolder.edit = (EditText) view1.findViewById(R.id.edit);
-            customViewHolder.explain = (EditText) view1.findViewById(R.id.explain);
-            customViewHolder.yuan = (RadioButton) view1.findViewById(R.id.yuan);
-            customViewHolder.zhe = (RadioButton) view1.findViewById(R.id.zhe);
-            customViewHolder.radioGroup = (RadioGroup) view1.findViewById(R.id.radioGroup);
-            customViewHolder.connect_layout = (RelativeLayout) view1.findViewById(R.id.connect_layout);
-            customViewHolder.bgbg = (RelativeLayout) view1.findViewById(R.id.bgbg);
-            customViewHolder.yhq = (RelativeLayout) view1.findViewById(R.id.yhq);
-            customViewHolder.mp = (LinearLayout) view1.findViewById(R.id.mp);
-            customViewHolder.adimg = (SimpleDraweeView) view1.findViewById(R.id.adimg);
-            lmap.put(i,view1);
-            view1.setTag(customViewHolder);
+            row = LayoutInflater.from(context).inflate(R.layout.adlist_item,null);
+            customViewHolder.delete = (ImageView) row.findViewById(R.id.delete);
+            customViewHolder.up_img = (ImageView) row.findViewById(R.id.up_img);
+            customViewHolder.connect = (ImageView) row.findViewById(R.id.connect);
+            customViewHolder.img1 = (ImageView) row.findViewById(R.id.img1);
+            customViewHolder.twoimg = (SimpleDraweeView) row.findViewById(R.id.twoimg);
+            customViewHolder.twoimg2 = (ImageView) row.findViewById(R.id.twoimg2);
+            customViewHolder.type_name = (TextView) row.findViewById(R.id.type_name);
+            customViewHolder.textView2 = (TextView) row.findViewById(R.id.textView2);
+            customViewHolder.edit_ad = (EditText) row.findViewById(R.id.edit_ad);
+            customViewHolder.twoedit1 = (EditText) row.findViewById(R.id.twoedit1);
+            customViewHolder.twoedit2 = (EditText) row.findViewById(R.id.twoedit2);
+            customViewHolder.twoedit3 = (EditText) row.findViewById(R.id.twoedit3);
+            customViewHolder.edit = (EditText) row.findViewById(R.id.edit);
+            customViewHolder.explain = (EditText) row.findViewById(R.id.explain);
+            customViewHolder.yuan = (RadioButton) row.findViewById(R.id.yuan);
+            customViewHolder.zhe = (RadioButton) row.findViewById(R.id.zhe);
+            customViewHolder.radioGroup = (RadioGroup) row.findViewById(R.id.radioGroup);
+            customViewHolder.connect_layout = (RelativeLayout) row.findViewById(R.id.connect_layout);
+            customViewHolder.bgbg = (RelativeLayout) row.findViewById(R.id.bgbg);
+            customViewHolder.yhq = (RelativeLayout) row.findViewById(R.id.yhq);
+            customViewHolder.mp = (LinearLayout) row.findViewById(R.id.mp);
+            customViewHolder.adimg = (SimpleDraweeView) row.findViewById(R.id.adimg);
+            lmap.put(i,row);
+            row.setTag(customViewHolder);
         } else {
-            view1 = lmap.get(i);
-            customViewHolder = (CustomViewHolder) view1.getTag();
+            row = lmap.get(i);
+            customViewHolder = (CustomViewHolder) row.getTag();
         }
             final adinfo info = ads1.get(i);
         // A null entry returns the row as last bound or freshly inflated, without binding.
@@ -539,7 +539,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                 }
             }
         }
-        return view1;
+        return row;
     }
     /**
      * The swap happens when the downward animation starts, and the rebind when it ends. The
