@@ -197,23 +197,23 @@ public class Make extends BaseActivity {
     }
 
     //获取文章，每页30条
-    public void LoadNews(final int i) {
+    public void LoadNews(final int page) {
         loading = true;
         OkGo.post("http://api.example/EpromotionApi/newchannel")
                 .params("uid", user != null ? user.getId() : "")
                 .params("date", getCurTime())
-                .params("index", i)
+                .params("index", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        Message msg = mUIHandler.obtainMessage(1, i, 0, s);
+                        Message msg = mUIHandler.obtainMessage(1, page, 0, s);
                         msg.sendToTarget();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Message msg = mUIHandler.obtainMessage(1, i, 0, "error");
+                        Message msg = mUIHandler.obtainMessage(1, page, 0, "error");
                         msg.sendToTarget();
                     }
                 });
