@@ -93,7 +93,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1;
+        View row;
         CustomViewHolder customViewHolder;
         // Casting the parent means this adapter works only inside a ListView. The delete handler
         // uses the list kept here.
@@ -103,34 +103,34 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
         // lifetime. Entries are never evicted.
         if (lmap.get(i) == null) {
             customViewHolder = new CustomViewHolder();
-            view1 = LayoutInflater.from(context).inflate(R.layout.adlist_item,null);
-            customViewHolder.delete = (ImageView) view1.findViewById(R.id.delete);
-            customViewHolder.up_img = (ImageView) view1.findViewById(R.id.up_img);
-            customViewHolder.connect = (ImageView) view1.findViewById(R.id.connect);
-            customViewHolder.img1 = (ImageView) view1.findViewById(R.id.img1);
-            customViewHolder.twoimg = (SimpleDraweeView) view1.findViewById(R.id.twoimg);
-            customViewHolder.twoimg2 = (ImageView) view1.findViewById(R.id.twoimg2);
-            customViewHolder.type_name = (TextView) view1.findViewById(R.id.type_name);
-            customViewHolder.textView2 = (TextView) view1.findViewById(R.id.textView2);
-            customViewHolder.edit_ad = (EditText) view1.findViewById(R.id.edit_ad);
-            customViewHolder.twoedit1 = (EditText) view1.findViewById(R.id.twoedit1);
-            customViewHolder.twoedit2 = (EditText) view1.findViewById(R.id.twoedit2);
-            customViewHolder.twoedit3 = (EditText) view1.findViewById(R.id.twoedit3);
-            customViewHolder.edit = (EditText) view1.findViewById(R.id.edit);
-            customViewHolder.explain = (EditText) view1.findViewById(R.id.explain);
-            customViewHolder.yuan = (RadioButton) view1.findViewById(R.id.yuan);
-            customViewHolder.zhe = (RadioButton) view1.findViewById(R.id.zhe);
-            customViewHolder.radioGroup = (RadioGroup) view1.findViewById(R.id.radioGroup);
-            customViewHolder.connect_layout = (RelativeLayout) view1.findViewById(R.id.connect_layout);
-            customViewHolder.bgbg = (RelativeLayout) view1.findViewById(R.id.bgbg);
-            customViewHolder.yhq = (RelativeLayout) view1.findViewById(R.id.yhq);
-            customViewHolder.mp = (LinearLayout) view1.findViewById(R.id.mp);
-            customViewHolder.adimg = (SimpleDraweeView) view1.findViewById(R.id.adimg);
-            lmap.put(i,view1);
-            view1.setTag(customViewHolder);
+            row = LayoutInflater.from(context).inflate(R.layout.adlist_item,null);
+            customViewHolder.delete = (ImageView) row.findViewById(R.id.delete);
+            customViewHolder.up_img = (ImageView) row.findViewById(R.id.up_img);
+            customViewHolder.connect = (ImageView) row.findViewById(R.id.connect);
+            customViewHolder.img1 = (ImageView) row.findViewById(R.id.img1);
+            customViewHolder.twoimg = (SimpleDraweeView) row.findViewById(R.id.twoimg);
+            customViewHolder.twoimg2 = (ImageView) row.findViewById(R.id.twoimg2);
+            customViewHolder.type_name = (TextView) row.findViewById(R.id.type_name);
+            customViewHolder.textView2 = (TextView) row.findViewById(R.id.textView2);
+            customViewHolder.edit_ad = (EditText) row.findViewById(R.id.edit_ad);
+            customViewHolder.twoedit1 = (EditText) row.findViewById(R.id.twoedit1);
+            customViewHolder.twoedit2 = (EditText) row.findViewById(R.id.twoedit2);
+            customViewHolder.twoedit3 = (EditText) row.findViewById(R.id.twoedit3);
+            customViewHolder.edit = (EditText) row.findViewById(R.id.edit);
+            customViewHolder.explain = (EditText) row.findViewById(R.id.explain);
+            customViewHolder.yuan = (RadioButton) row.findViewById(R.id.yuan);
+            customViewHolder.zhe = (RadioButton) row.findViewById(R.id.zhe);
+            customViewHolder.radioGroup = (RadioGroup) row.findViewById(R.id.radioGroup);
+            customViewHolder.connect_layout = (RelativeLayout) row.findViewById(R.id.connect_layout);
+            customViewHolder.bgbg = (RelativeLayout) row.findViewById(R.id.bgbg);
+            customViewHolder.yhq = (RelativeLayout) row.findViewById(R.id.yhq);
+            customViewHolder.mp = (LinearLayout) row.findViewById(R.id.mp);
+            customViewHolder.adimg = (SimpleDraweeView) row.findViewById(R.id.adimg);
+            lmap.put(i,row);
+            row.setTag(customViewHolder);
         } else {
-            view1 = lmap.get(i);
-            customViewHolder = (CustomViewHolder) view1.getTag();
+            row = lmap.get(i);
+            customViewHolder = (CustomViewHolder) row.getTag();
         }
             final adinfo info = ads1.get(i);
         // A null entry returns the row as last bound or freshly inflated, without binding.
@@ -351,17 +351,17 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                             // one element, and the length checks below must handle 1, 2 or 3
                             // fields.
                             ss = s.split("-");
-                            String sss = "";
+                            String firstField = "";
                             if (ss.length > 0) {
-                                sss = ss[0];
+                                firstField = ss[0];
                             }
                             // The unit is read from the first field. If it holds both, "元" wins.
                             // With neither, "元" is checked and "折" is left as it was. Example:
                             // "35折-满100可用-138" checks 折.
-                            if (sss.contains("元")) {
+                            if (firstField.contains("元")) {
                                 customViewHolder.zhe.setChecked(false);
                                 customViewHolder.yuan.setChecked(true);
-                            } else if (sss.contains("折")) {
+                            } else if (firstField.contains("折")) {
                                 customViewHolder.yuan.setChecked(false);
                                 customViewHolder.zhe.setChecked(true);
                             } else {
@@ -369,9 +369,9 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                             }
                             // Drops the trailing unit character to get the amount: "35折" gives
                             // "35". A first field of one character leaves edit untouched.
-                            if (sss.length() > 1) {
-                                customViewHolder.edit.setText(sss.substring(0, sss.length() - 1));
-                                num=sss.substring(0, sss.length() - 1);
+                            if (firstField.length() > 1) {
+                                customViewHolder.edit.setText(firstField.substring(0, firstField.length() - 1));
+                                num=firstField.substring(0, firstField.length() - 1);
                             }
                             favorable=ss.length>1?ss[1]:"";
                             customViewHolder.explain.setText(ss.length > 1 ? ss[1] : "");
@@ -539,7 +539,7 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
                 }
             }
         }
-        return view1;
+        return row;
     }
     /**
      * The swap happens when the downward animation starts, and the rebind when it ends. The
@@ -594,10 +594,10 @@ public class AdAdapter extends BaseAdapter implements View.OnClickListener {
             animationSet2.addAnimation(down);
             animationSet.addAnimation(up);
             // The tag is an Integer, so it matches the autoboxed key used by lmap.put.
-            View lv1=lmap.get(v.getTag());
-            View lv2=lmap.get((int)v.getTag()-1);
-            lv1.startAnimation(animationSet);
-            lv2.startAnimation(animationSet2);
+            View row=lmap.get(v.getTag());
+            View rowAbove=lmap.get((int)v.getTag()-1);
+            row.startAnimation(animationSet);
+            rowAbove.startAnimation(animationSet2);
             // The listener is on the downward set only, so the swap and refresh run once per
             // click.
             animationSet2.setAnimationListener(animationListener);
