@@ -427,7 +427,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                 sb.append("\nPoi: ");
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
-                        Poi poi = (Poi) location.getPoiList().get(i);
+                        Poi poi = location.getPoiList().get(i);
                         sb.append(poi.getName() + ";");
                     }
                 }
@@ -975,7 +975,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                         if ("".equals(strResult) || ERROR.equals(strResult) || strResult.equals("error")) {
                             ToastShow("现在有点忙，过会儿再试试");
                         } else {
-                            Users user = (Users) JsonUtil.JsonToObj(strResult, Users.class);
+                            Users user = JsonUtil.JsonToObj(strResult, Users.class);
                             Daoutil.getUserInstance().updateObject(user);
                             ((BaseActivity) FooterPageActivity.this).user = user;
                         }
@@ -1073,10 +1073,10 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                                 }.getType());
                                 List<Data4> datalist = new ArrayList<Data4>();
                                 for (int i = 0; i < list.size(); i++) {//封装json数据
-                                    String data = JsonUtil.ObjToJson(((List<News>) list).get(i));
+                                    String data = JsonUtil.ObjToJson(list.get(i));
                                     Data4 dataEntity = new Data4();
                                     dataEntity.setAttribute(data);
-                                    dataEntity.setId(((List<News>) list).get(i).getNews_id());
+                                    dataEntity.setId(list.get(i).getNews_id());
                                     datalist.add(dataEntity);
                                 }
                                 if (index == 1) {
@@ -1637,9 +1637,9 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
     public void AdddefaultAd() {
         List<AdTemplate> list = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
         if (list != null && list.size() > 0) {
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
+            top = JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
+            bottom = JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             Isfloat = list.get(0).getIsfloata();
             GetNews();
@@ -1745,7 +1745,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
             subscript = SharedPreferencesUtil.getInt(FooterPageActivity.this, "subscript", subscript);
             Make.newslist.clear();
             for (int i = 0; i < list.size(); i++) {
-                News news = JsonUtil.JsonToObj(((List<Data4>) list).get(i).getAttribute(), News.class);
+                News news = JsonUtil.JsonToObj(list.get(i).getAttribute(), News.class);
                 Make.newslist.add(news);
             }
             if (subscript < Make.newslist.size()) {
@@ -1852,10 +1852,10 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         List<News> newslist = JsonUtil.JsonToObj(json, new TypeToken<List<News>>() {
         }.getType());//string转list
         for (int i = 0; i < newslist.size(); i++) {//封装json数据
-            String data = JsonUtil.ObjToJson(((List<News>) newslist).get(i));
+            String data = JsonUtil.ObjToJson(newslist.get(i));
             Data4 dataEntity = new Data4();
             dataEntity.setAttribute(data);
-            dataEntity.setId(((List<News>) newslist).get(i).getNews_id());
+            dataEntity.setId(newslist.get(i).getNews_id());
             datalist.add(dataEntity);
         }
         Daoutil.getdataManager4().insertMultObject(datalist);

@@ -502,7 +502,7 @@ public class HotActivity extends BaseActivity {
                             SharedPreferencesUtil.putInt(HotActivity.this, "subscript", subscript);
                             GetNews();
                         } else if (!"".equals(str) && !(ERROR.equals(str)) && !"error".equals(str)) {
-                            List<News> objs = (List<News>) JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
+                            List<News> objs = JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
                             }.getType());
                             // Each Data4 row stores the whole News object as JSON in attribute and
                             // uses news_id as its id. LoadNewsFoDB turns attribute back into News,
@@ -727,7 +727,7 @@ public class HotActivity extends BaseActivity {
         // The inline JSON has the same array-of-News shape that the server returns. Its rows are
         // stored as Data4 with news_id as the id, exactly as in mUIHandler.
         List<Data4> dataList = new ArrayList<>();
-        List<News> newsList = (List<News>) JsonUtil.JsonToObj(" [\n" +
+        List<News> newsList = JsonUtil.JsonToObj(" [\n" +
                 "    {\n" +
                 "        \"activation\": false,\n" +
                 "        \"bottom_content\": \"[\\n\\t{\\n\\t\\t\\\"ad_info\\\":\\\"http://a.app.qq.com/o/simple.jsp?pkgname=com.example.administrator.yituiguang\\\",\\n\\t\\t\\\"ad_type\\\":0,\\n\\t\\t\\\"img_info\\\":\\\"http://www.cdn1.example/EpromotionAdmin/upload/ad/20170525145249764Y59.png\\\",\\n\\t\\t\\\"img_type\\\":0\\n\\t},\\n\\t{\\n\\t\\t\\\"ad_info\\\":\\\"http://a.app.qq.com/o/simple.jsp?pkgname=com.example.administrator.yituiguang\\\",\\n\\t\\t\\\"ad_type\\\":0,\\n\\t\\t\\\"img_info\\\":\\\"http://www.cdn1.example/EpromotionAdmin/upload/ad/201701161308176277jk.png\\\",\\n\\t\\t\\\"img_type\\\":0\\n\\t}\\n]\",\n" +
@@ -1438,9 +1438,9 @@ public class HotActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             // top and bottom are replaced with new lists rather than filled in place. Any News
             // that was given the old lists in ShareNews keeps those lists.
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
+            top = JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
+            bottom = JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             Isfloat = list.get(0).getIsfloata();
             // This is the one entry into the share chain shown here: GetNews, then the server or

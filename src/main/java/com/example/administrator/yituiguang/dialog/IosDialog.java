@@ -35,7 +35,7 @@ public class IosDialog extends Dialog{
         setContentView(R.layout.activity_update_version_dialog1);
         contentview = (TextView) findViewById(R.id.contentview);
         version_num= (TextView) findViewById(R.id.version_num);
-        view= (View) findViewById(R.id.view);
+        view= findViewById(R.id.view);
         btn_dialog_confirm = (TextView) findViewById(R.id.btn_dialog_confirm);
         btn_dialog_cancel = (TextView) findViewById(R.id.btn_dialog_cancel);
         // but1 labels the cancel button and but2 the confirm button.
