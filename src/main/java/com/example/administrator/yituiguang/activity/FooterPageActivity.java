@@ -188,7 +188,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         getUnread();
         // Make notification bar transparent
         //半透明色的状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         /*悬浮窗权限*/

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1479,7 +1480,7 @@ public class HotActivity extends BaseActivity {
         } else {
             params.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
 
         params.gravity = Gravity.LEFT | Gravity.TOP;
         // 设置悬浮窗口长宽数据

@@ -179,7 +179,7 @@ public class ShareNewsActivity extends BaseActivity {
         setContentView(R.layout.activity_share_news);
         SkinManager.getInstance().register(this);
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         }
         mShareNewsA=this;
@@ -279,10 +279,10 @@ public class ShareNewsActivity extends BaseActivity {
             sharetyep = 1;
             isshare = true;
 
-            int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",1);
-            if (theme==0){
+            int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",ChangeThemeActivity.THEME_BLUE);
+            if (theme==ChangeThemeActivity.THEME_PINK){
                 submit.setBackgroundResource(R.drawable.software_pink);
-            }else if (theme==1){
+            }else if (theme==ChangeThemeActivity.THEME_BLUE){
                 submit.setBackgroundResource(R.drawable.software_blue);
             }
         }
@@ -560,10 +560,10 @@ public class ShareNewsActivity extends BaseActivity {
 
     private void share(){
         isshare = true;
-        int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",1);
-        if (theme==0){
+        int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",ChangeThemeActivity.THEME_BLUE);
+        if (theme==ChangeThemeActivity.THEME_PINK){
             submit.setBackgroundResource(R.drawable.software_pink);
-        }else if (theme==1){
+        }else if (theme==ChangeThemeActivity.THEME_BLUE){
             submit.setBackgroundResource(R.drawable.software_blue);
         }
         if (news.getUserstype() != null && news.getUserstype() == 0 && user.getType() == 1){
