@@ -203,8 +203,8 @@ public class ShareNewsActivity extends BaseActivity {
         getParams(img, R.mipmap.a2);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                windowManager.removeView(arg0);
+            public void onClick(View v) {
+                windowManager.removeView(v);
             }
         });
     }
@@ -312,8 +312,8 @@ public class ShareNewsActivity extends BaseActivity {
     public void SetOncilck() {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                switch (arg0.getId()) {
+            public void onClick(View v) {
+                switch (v.getId()) {
                     case R.id.leftimg:
 
                         finish();
