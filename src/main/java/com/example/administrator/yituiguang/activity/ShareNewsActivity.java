@@ -210,12 +210,12 @@ public class ShareNewsActivity extends BaseActivity {
     }
     private ImageView img;
     private WindowManager windowManager;
-    public void getParams(ImageView imgview, int text) {
+    public void getParams(ImageView imgview, int imageRes) {
         imgview.setLayoutParams(new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT));
         imgview.setScaleType(ImageView.ScaleType.FIT_XY);
-        imgview.setImageResource(text);
+        imgview.setImageResource(imageRes);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
         String packageName = getPackageName();
