@@ -1880,12 +1880,12 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         registerReceiver(broadcastReceiver4, filter4);
     }
 
-    public void show(String play, String id) {
-        new ExposurelimitationDialog(this, 1, play, id).show();
+    public void show(String title, String content) {
+        new ExposurelimitationDialog(this, 1, title, content).show();
     }
 
-    public void to(String adinfo, String type) {
-        new ExposurelimitationDialog(this, 1, adinfo, type).show();
+    public void to(String title, String content) {
+        new ExposurelimitationDialog(this, 1, title, content).show();
     }
 
     /**
