@@ -1491,8 +1491,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         super.onStop();
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
-        boolean b = isAppOnForeground();
-        if (!b) {
+        if (!isAppOnForeground()) {
             isActive = false;//失活
         }
     }
