@@ -555,8 +555,8 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        boolean is = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
-                        if (!is) {
+                        boolean connected = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
+                        if (!connected) {
                             ToastShow("没有网络连接，请检查网络设置");
                             loadingDialog.dismiss();
                         } else {
@@ -586,8 +586,8 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        boolean is = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
-                        if (!is) {
+                        boolean connected = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
+                        if (!connected) {
                             ToastShow("没有网络连接，请检查网络设置");
                             loadingDialog.dismiss();
                         } else {
