@@ -1257,11 +1257,11 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         localActivityManager = new LocalActivityManager(this, true);
         localActivityManager.dispatchCreate(savedInstanceState);
         tabHost.setup(localActivityManager);
-        TabHost.TabSpec ts11 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
+        TabHost.TabSpec ts1 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
         TabHost.TabSpec ts2 = tabHost.newTabSpec(tabStrs[1]).setIndicator(tabStrs[1]).setContent(getTabItemIntent(Make.class));
         TabHost.TabSpec ts3 = tabHost.newTabSpec(tabStrs[2]).setIndicator(tabStrs[2]).setContent(getTabItemIntent(Result.class));
         TabHost.TabSpec ts4 = tabHost.newTabSpec(tabStrs[3]).setIndicator(tabStrs[3]).setContent(getTabItemIntent(Recommend.class));
-        tabHost.addTab(ts11);
+        tabHost.addTab(ts1);
         tabHost.addTab(ts2);
         tabHost.addTab(ts3);
         tabHost.addTab(ts4);
