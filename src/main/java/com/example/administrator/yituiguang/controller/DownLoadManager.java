@@ -67,9 +67,9 @@ public class DownLoadManager extends BaseDialog {
                             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                                 //这里回调下载进度
                                 System.out.println("downloadProgress -- " + totalSize + "  " + currentSize + "  " + progress + "  " + networkSpeed);
-                                String s = Formatter.formatFileSize(context.getApplicationContext(), currentSize);
-                                String n = Formatter.formatFileSize(context.getApplicationContext(), totalSize);
-                                downloadSize.setText(s + "/" + n);
+                                String current = Formatter.formatFileSize(context.getApplicationContext(), currentSize);
+                                String total = Formatter.formatFileSize(context.getApplicationContext(), totalSize);
+                                downloadSize.setText(current + "/" + total);
                                 String networkspeed = Formatter.formatFileSize(context.getApplicationContext(), networkSpeed);
                                 netSpeed.setText(networkspeed + "/S");
                                 tvProgress.setText(Math.round(progress * 10000) * 1.0f / 100 + "%");
@@ -104,9 +104,9 @@ public class DownLoadManager extends BaseDialog {
                             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                                 //这里回调下载进度
                                 System.out.println("downloadProgress -- " + totalSize + "  " + currentSize + "  " + progress + "  " + networkSpeed);
-                                String s = Formatter.formatFileSize(context.getApplicationContext(), currentSize);
-                                String n = Formatter.formatFileSize(context.getApplicationContext(), totalSize);
-                                downloadSize.setText(s + "/" + n);
+                                String current = Formatter.formatFileSize(context.getApplicationContext(), currentSize);
+                                String total = Formatter.formatFileSize(context.getApplicationContext(), totalSize);
+                                downloadSize.setText(current + "/" + total);
                                 String networkspeed = Formatter.formatFileSize(context.getApplicationContext(), networkSpeed);
                                 netSpeed.setText(networkspeed + "/S");
                                 tvProgress.setText(Math.round(progress * 10000) * 1.0f / 100 + "%");
