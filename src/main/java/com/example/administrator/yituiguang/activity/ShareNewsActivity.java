@@ -457,7 +457,7 @@ public class ShareNewsActivity extends BaseActivity {
         }
     }
     public void Gotoback(){
-        if (type == (0)) {
+        if (type == 0) {
             if (Articledetails.instance != null) {
                 Articledetails.instance.finish();
             }
