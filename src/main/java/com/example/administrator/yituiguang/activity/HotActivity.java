@@ -510,11 +510,11 @@ public class HotActivity extends BaseActivity {
                             // so the two sides must keep the same JSON shape.
                             List<Data4> data = new ArrayList<>();
                             for (int i = 0; i < objs.size(); i++) {
-                                String s = JsonUtil.ObjToJson(objs.get(i));
-                                Data4 d = new Data4();
-                                d.setAttribute(s);
-                                d.setId(objs.get(i).getNews_id());
-                                data.add(d);
+                                String json = JsonUtil.ObjToJson(objs.get(i));
+                                Data4 row = new Data4();
+                                row.setAttribute(json);
+                                row.setId(objs.get(i).getNews_id());
+                                data.add(row);
                             }
                             // Page 1 replaces everything. The Data4 table is emptied, the position
                             // goes back to 0, and newslist is cleared. The new rows are then
@@ -1323,11 +1323,11 @@ public class HotActivity extends BaseActivity {
                 "]",new TypeToken<List<News>>() {
         }.getType());
         for (int i = 0; i < newsList.size(); i++) {
-            String s = JsonUtil.ObjToJson(newsList.get(i));
-            Data4 d = new Data4();
-            d.setAttribute(s);
-            d.setId(newsList.get(i).getNews_id());
-            dataList.add(d);
+            String json = JsonUtil.ObjToJson(newsList.get(i));
+            Data4 row = new Data4();
+            row.setAttribute(json);
+            row.setId(newsList.get(i).getNews_id());
+            dataList.add(row);
         }
         // GetNews runs only after the insert. When MFLoadTime matches, it then goes to
         // LoadNewsFoDB, which now finds rows and does not come back here. When MFLoadTime differs,
