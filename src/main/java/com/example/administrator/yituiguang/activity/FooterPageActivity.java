@@ -188,7 +188,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         getUnread();
         // Make notification bar transparent
         //半透明色的状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         /*悬浮窗权限*/
@@ -427,7 +427,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                 sb.append("\nPoi: ");
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
-                        Poi poi = (Poi) location.getPoiList().get(i);
+                        Poi poi = location.getPoiList().get(i);
                         sb.append(poi.getName() + ";");
                     }
                 }
@@ -555,8 +555,8 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        boolean is = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
-                        if (!is) {
+                        boolean connected = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
+                        if (!connected) {
                             ToastShow("没有网络连接，请检查网络设置");
                             loadingDialog.dismiss();
                         } else {
@@ -586,8 +586,8 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        boolean is = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
-                        if (!is) {
+                        boolean connected = NetWorkUtils.isNetworkConnected(FooterPageActivity.this);
+                        if (!connected) {
                             ToastShow("没有网络连接，请检查网络设置");
                             loadingDialog.dismiss();
                         } else {
@@ -975,7 +975,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                         if ("".equals(strResult) || ERROR.equals(strResult) || strResult.equals("error")) {
                             ToastShow("现在有点忙，过会儿再试试");
                         } else {
-                            Users user = (Users) JsonUtil.JsonToObj(strResult, Users.class);
+                            Users user = JsonUtil.JsonToObj(strResult, Users.class);
                             Daoutil.getUserInstance().updateObject(user);
                             ((BaseActivity) FooterPageActivity.this).user = user;
                         }
@@ -1073,10 +1073,10 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
                                 }.getType());
                                 List<Data4> datalist = new ArrayList<Data4>();
                                 for (int i = 0; i < list.size(); i++) {//封装json数据
-                                    String data = JsonUtil.ObjToJson(((List<News>) list).get(i));
+                                    String data = JsonUtil.ObjToJson(list.get(i));
                                     Data4 dataEntity = new Data4();
                                     dataEntity.setAttribute(data);
-                                    dataEntity.setId(((List<News>) list).get(i).getNews_id());
+                                    dataEntity.setId(list.get(i).getNews_id());
                                     datalist.add(dataEntity);
                                 }
                                 if (index == 1) {
@@ -1257,11 +1257,11 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         localActivityManager = new LocalActivityManager(this, true);
         localActivityManager.dispatchCreate(savedInstanceState);
         tabHost.setup(localActivityManager);
-        TabHost.TabSpec ts11 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
+        TabHost.TabSpec ts1 = tabHost.newTabSpec(tabStrs[0]).setIndicator(tabStrs[0]).setContent(getTabItemIntent(HotActivity.class));
         TabHost.TabSpec ts2 = tabHost.newTabSpec(tabStrs[1]).setIndicator(tabStrs[1]).setContent(getTabItemIntent(Make.class));
         TabHost.TabSpec ts3 = tabHost.newTabSpec(tabStrs[2]).setIndicator(tabStrs[2]).setContent(getTabItemIntent(Result.class));
         TabHost.TabSpec ts4 = tabHost.newTabSpec(tabStrs[3]).setIndicator(tabStrs[3]).setContent(getTabItemIntent(Recommend.class));
-        tabHost.addTab(ts11);
+        tabHost.addTab(ts1);
         tabHost.addTab(ts2);
         tabHost.addTab(ts3);
         tabHost.addTab(ts4);
@@ -1491,8 +1491,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         super.onStop();
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
-        boolean b = isAppOnForeground();
-        if (!b) {
+        if (!isAppOnForeground()) {
             isActive = false;//失活
         }
     }
@@ -1637,9 +1636,9 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
     public void AdddefaultAd() {
         List<AdTemplate> list = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
         if (list != null && list.size() > 0) {
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
+            top = JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
+            bottom = JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             Isfloat = list.get(0).getIsfloata();
             GetNews();
@@ -1745,7 +1744,7 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
             subscript = SharedPreferencesUtil.getInt(FooterPageActivity.this, "subscript", subscript);
             Make.newslist.clear();
             for (int i = 0; i < list.size(); i++) {
-                News news = JsonUtil.JsonToObj(((List<Data4>) list).get(i).getAttribute(), News.class);
+                News news = JsonUtil.JsonToObj(list.get(i).getAttribute(), News.class);
                 Make.newslist.add(news);
             }
             if (subscript < Make.newslist.size()) {
@@ -1852,10 +1851,10 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         List<News> newslist = JsonUtil.JsonToObj(json, new TypeToken<List<News>>() {
         }.getType());//string转list
         for (int i = 0; i < newslist.size(); i++) {//封装json数据
-            String data = JsonUtil.ObjToJson(((List<News>) newslist).get(i));
+            String data = JsonUtil.ObjToJson(newslist.get(i));
             Data4 dataEntity = new Data4();
             dataEntity.setAttribute(data);
-            dataEntity.setId(((List<News>) newslist).get(i).getNews_id());
+            dataEntity.setId(newslist.get(i).getNews_id());
             datalist.add(dataEntity);
         }
         Daoutil.getdataManager4().insertMultObject(datalist);
@@ -1880,12 +1879,12 @@ public class FooterPageActivity extends BaseActivity implements TabHost.OnTabCha
         registerReceiver(broadcastReceiver4, filter4);
     }
 
-    public void show(String play, String id) {
-        new ExposurelimitationDialog(this, 1, play, id).show();
+    public void show(String title, String content) {
+        new ExposurelimitationDialog(this, 1, title, content).show();
     }
 
-    public void to(String adinfo, String type) {
-        new ExposurelimitationDialog(this, 1, adinfo, type).show();
+    public void to(String title, String content) {
+        new ExposurelimitationDialog(this, 1, title, content).show();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -502,18 +503,18 @@ public class HotActivity extends BaseActivity {
                             SharedPreferencesUtil.putInt(HotActivity.this, "subscript", subscript);
                             GetNews();
                         } else if (!"".equals(str) && !(ERROR.equals(str)) && !"error".equals(str)) {
-                            List<News> objs = (List<News>) JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
+                            List<News> objs = JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
                             }.getType());
                             // Each Data4 row stores the whole News object as JSON in attribute and
                             // uses news_id as its id. LoadNewsFoDB turns attribute back into News,
                             // so the two sides must keep the same JSON shape.
                             List<Data4> data = new ArrayList<>();
                             for (int i = 0; i < objs.size(); i++) {
-                                String s = JsonUtil.ObjToJson(objs.get(i));
-                                Data4 d = new Data4();
-                                d.setAttribute(s);
-                                d.setId(objs.get(i).getNews_id());
-                                data.add(d);
+                                String json = JsonUtil.ObjToJson(objs.get(i));
+                                Data4 row = new Data4();
+                                row.setAttribute(json);
+                                row.setId(objs.get(i).getNews_id());
+                                data.add(row);
                             }
                             // Page 1 replaces everything. The Data4 table is emptied, the position
                             // goes back to 0, and newslist is cleared. The new rows are then
@@ -727,7 +728,7 @@ public class HotActivity extends BaseActivity {
         // The inline JSON has the same array-of-News shape that the server returns. Its rows are
         // stored as Data4 with news_id as the id, exactly as in mUIHandler.
         List<Data4> dataList = new ArrayList<>();
-        List<News> newsList = (List<News>) JsonUtil.JsonToObj(" [\n" +
+        List<News> newsList = JsonUtil.JsonToObj(" [\n" +
                 "    {\n" +
                 "        \"activation\": false,\n" +
                 "        \"bottom_content\": \"[\\n\\t{\\n\\t\\t\\\"ad_info\\\":\\\"http://a.app.qq.com/o/simple.jsp?pkgname=com.example.administrator.yituiguang\\\",\\n\\t\\t\\\"ad_type\\\":0,\\n\\t\\t\\\"img_info\\\":\\\"http://www.cdn1.example/EpromotionAdmin/upload/ad/20170525145249764Y59.png\\\",\\n\\t\\t\\\"img_type\\\":0\\n\\t},\\n\\t{\\n\\t\\t\\\"ad_info\\\":\\\"http://a.app.qq.com/o/simple.jsp?pkgname=com.example.administrator.yituiguang\\\",\\n\\t\\t\\\"ad_type\\\":0,\\n\\t\\t\\\"img_info\\\":\\\"http://www.cdn1.example/EpromotionAdmin/upload/ad/201701161308176277jk.png\\\",\\n\\t\\t\\\"img_type\\\":0\\n\\t}\\n]\",\n" +
@@ -1322,11 +1323,11 @@ public class HotActivity extends BaseActivity {
                 "]",new TypeToken<List<News>>() {
         }.getType());
         for (int i = 0; i < newsList.size(); i++) {
-            String s = JsonUtil.ObjToJson(newsList.get(i));
-            Data4 d = new Data4();
-            d.setAttribute(s);
-            d.setId(newsList.get(i).getNews_id());
-            dataList.add(d);
+            String json = JsonUtil.ObjToJson(newsList.get(i));
+            Data4 row = new Data4();
+            row.setAttribute(json);
+            row.setId(newsList.get(i).getNews_id());
+            dataList.add(row);
         }
         // GetNews runs only after the insert. When MFLoadTime matches, it then goes to
         // LoadNewsFoDB, which now finds rows and does not come back here. When MFLoadTime differs,
@@ -1438,9 +1439,9 @@ public class HotActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             // top and bottom are replaced with new lists rather than filled in place. Any News
             // that was given the old lists in ShareNews keeps those lists.
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
+            top = JsonUtil.JsonToObj(list.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
+            bottom = JsonUtil.JsonToObj(list.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             Isfloat = list.get(0).getIsfloata();
             // This is the one entry into the share chain shown here: GetNews, then the server or
@@ -1479,7 +1480,7 @@ public class HotActivity extends BaseActivity {
         } else {
             params.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
 
         params.gravity = Gravity.LEFT | Gravity.TOP;
         // 设置悬浮窗口长宽数据

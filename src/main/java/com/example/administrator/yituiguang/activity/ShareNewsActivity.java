@@ -179,7 +179,7 @@ public class ShareNewsActivity extends BaseActivity {
         setContentView(R.layout.activity_share_news);
         SkinManager.getInstance().register(this);
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         }
         mShareNewsA=this;
@@ -203,19 +203,19 @@ public class ShareNewsActivity extends BaseActivity {
         getParams(img, R.mipmap.a2);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                windowManager.removeView(arg0);
+            public void onClick(View v) {
+                windowManager.removeView(v);
             }
         });
     }
     private ImageView img;
     private WindowManager windowManager;
-    public void getParams(ImageView imgview, int text) {
+    public void getParams(ImageView imgview, int imageRes) {
         imgview.setLayoutParams(new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT));
         imgview.setScaleType(ImageView.ScaleType.FIT_XY);
-        imgview.setImageResource(text);
+        imgview.setImageResource(imageRes);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
         String packageName = getPackageName();
@@ -279,10 +279,10 @@ public class ShareNewsActivity extends BaseActivity {
             sharetyep = 1;
             isshare = true;
 
-            int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",1);
-            if (theme==0){
+            int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",ChangeThemeActivity.THEME_BLUE);
+            if (theme==ChangeThemeActivity.THEME_PINK){
                 submit.setBackgroundResource(R.drawable.software_pink);
-            }else if (theme==1){
+            }else if (theme==ChangeThemeActivity.THEME_BLUE){
                 submit.setBackgroundResource(R.drawable.software_blue);
             }
         }
@@ -312,8 +312,8 @@ public class ShareNewsActivity extends BaseActivity {
     public void SetOncilck() {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                switch (arg0.getId()) {
+            public void onClick(View v) {
+                switch (v.getId()) {
                     case R.id.leftimg:
 
                         finish();
@@ -457,7 +457,7 @@ public class ShareNewsActivity extends BaseActivity {
         }
     }
     public void Gotoback(){
-        if (type == (0)) {
+        if (type == 0) {
             if (Articledetails.instance != null) {
                 Articledetails.instance.finish();
             }
@@ -560,10 +560,10 @@ public class ShareNewsActivity extends BaseActivity {
 
     private void share(){
         isshare = true;
-        int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",1);
-        if (theme==0){
+        int theme = SharedPreferencesUtil.getInt(ShareNewsActivity.this,"theme",ChangeThemeActivity.THEME_BLUE);
+        if (theme==ChangeThemeActivity.THEME_PINK){
             submit.setBackgroundResource(R.drawable.software_pink);
-        }else if (theme==1){
+        }else if (theme==ChangeThemeActivity.THEME_BLUE){
             submit.setBackgroundResource(R.drawable.software_blue);
         }
         if (news.getUserstype() != null && news.getUserstype() == 0 && user.getType() == 1){
