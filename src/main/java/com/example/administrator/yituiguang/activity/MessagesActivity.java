@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -264,7 +265,7 @@ public class MessagesActivity extends BaseActivity
         mMenu = new Menu(true, true);
         mMenu.addItem(new MenuItem.Builder().setWidth((int) getResources().getDimension(R.dimen.slv_item_bg_btn_width_img))
                 .setBackground(ContextCompat.getDrawable(this, R.color.holo_red_dark))
-                .setDirection(-1).setTextColor(0xffffffff).setTextSize(15).setText("删除")
+                .setDirection(MenuItem.DIRECTION_RIGHT).setTextColor(Color.WHITE).setTextSize(15).setText("删除")
                 .build());
     }
 
