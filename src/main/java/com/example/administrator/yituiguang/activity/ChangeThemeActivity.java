@@ -53,7 +53,7 @@ public class ChangeThemeActivity extends BaseActivity {
 
         // The default of 1 means blue shows as selected when nothing is saved yet. Any value other
         // than 0 or 1 leaves both buttons with the images from the layout.
-        THEME = SharedPreferencesUtil.getInt(ChangeThemeActivity.this, "theme", 1);
+        THEME = SharedPreferencesUtil.getInt(ChangeThemeActivity.this, "theme", THEME_BLUE);
         switch (THEME) {
             case 0:
                 but_blue.setImageResource(R.mipmap.huanfu_btn_weixuan);
