@@ -38,14 +38,14 @@ public class UserSecretActivity extends BaseActivity {
         themes();
         mUserSecret = (TextView) findViewById(R.id.user_secret_textview);
         AssetManager assetManager = getAssets();
-        String strings = "";
+        String charsetName = "";
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null;
         try {
             // getCode reads and closes the stream it is given, so the asset is opened a second
             // time to read the text.
-            strings = getCode(assetManager.open("xy.txt"));
-            inputStreamReader = new InputStreamReader(assetManager.open("xy.txt"), strings);
+            charsetName = getCode(assetManager.open("xy.txt"));
+            inputStreamReader = new InputStreamReader(assetManager.open("xy.txt"), charsetName);
             bufferedReader = new BufferedReader(inputStreamReader);
             String content = bufferedReader.readLine();
             // i counts appended lines, and the loop stops after 200 even if more remain. An empty
