@@ -340,9 +340,9 @@ public class AboutUsActivity extends BaseActivity{
                             // Versions are compared part by part, so "1.10" counts as newer
                             // than "1.9" and a name with two dots, such as "1.2.3", is read.
                             if(compareVersion(version.getVersion(), getVersionName()) > 0){
-                                String url = AboutUsActivity.this.version.getVersion();
+                                String newVersion = AboutUsActivity.this.version.getVersion();
                                 String remark = AboutUsActivity.this.version.getDescs();
-                                new FinishselectDialog(AboutUsActivity.this, remark, url, 2).show();
+                                new FinishselectDialog(AboutUsActivity.this, remark, newVersion, 2).show();
                             }else
                                 ToastShow("当前版本已经是最新版本");
                         }
