@@ -432,13 +432,13 @@ public class AboutUsActivity extends BaseActivity{
                 return false;
             }
             // Clones are sorted so the arrays inside the PackageInfo objects are not reordered.
-            Signature[] a = archive.signatures.clone();
-            Signature[] b = own.signatures.clone();
+            Signature[] archiveSignatures = archive.signatures.clone();
+            Signature[] ownSignatures = own.signatures.clone();
             // Sorting by the character form makes the comparison independent of the order in which
             // signatures are listed. For example, [B, A] and [A, B] compare equal.
-            Arrays.sort(a, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
-            Arrays.sort(b, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
-            return Arrays.equals(a, b);
+            Arrays.sort(archiveSignatures, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
+            Arrays.sort(ownSignatures, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
+            return Arrays.equals(archiveSignatures, ownSignatures);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
