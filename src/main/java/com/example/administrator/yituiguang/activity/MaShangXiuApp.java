@@ -72,9 +72,9 @@ public class MaShangXiuApp extends BaseActivity {
             RelativeLayout mLinheader = (RelativeLayout) findViewById(R.id.linheader);
             if (mLinheader != null) {
                 int titleHeight = mLinheader.getLayoutParams().height;
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
-                params2.topMargin = statusHeight;
-                mLinheader.setLayoutParams(params2);
+                LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
+                headerParams.topMargin = statusHeight;
+                mLinheader.setLayoutParams(headerParams);
 
             }
         }
