@@ -43,7 +43,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
      * The loading dialog shows before the request. Both callbacks post message 1, so the handler
      * dismisses it after success and after failure alike.
      */
-    private void Login() {
+    private void sendTestRequest() {
         loadingDialog.show();
         OkGo.post("http://192.168.0.113:8080/txrtapi/text5")
                 .params("info", 1)
@@ -94,7 +94,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bottom_1:
-                Login();
+                sendTestRequest();
                 break;
         }
     }
