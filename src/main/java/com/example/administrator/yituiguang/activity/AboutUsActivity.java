@@ -340,9 +340,9 @@ public class AboutUsActivity extends BaseActivity{
                             // Versions are compared part by part, so "1.10" counts as newer
                             // than "1.9" and a name with two dots, such as "1.2.3", is read.
                             if(compareVersion(version.getVersion(), getVersionName()) > 0){
-                                String url = AboutUsActivity.this.version.getVersion();
+                                String newVersion = AboutUsActivity.this.version.getVersion();
                                 String remark = AboutUsActivity.this.version.getDescs();
-                                new FinishselectDialog(AboutUsActivity.this, remark, url, 2).show();
+                                new FinishselectDialog(AboutUsActivity.this, remark, newVersion, 2).show();
                             }else
                                 ToastShow("当前版本已经是最新版本");
                         }
@@ -432,13 +432,13 @@ public class AboutUsActivity extends BaseActivity{
                 return false;
             }
             // Clones are sorted so the arrays inside the PackageInfo objects are not reordered.
-            Signature[] a = archive.signatures.clone();
-            Signature[] b = own.signatures.clone();
+            Signature[] archiveSignatures = archive.signatures.clone();
+            Signature[] ownSignatures = own.signatures.clone();
             // Sorting by the character form makes the comparison independent of the order in which
             // signatures are listed. For example, [B, A] and [A, B] compare equal.
-            Arrays.sort(a, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
-            Arrays.sort(b, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
-            return Arrays.equals(a, b);
+            Arrays.sort(archiveSignatures, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
+            Arrays.sort(ownSignatures, (x, y) -> x.toCharsString().compareTo(y.toCharsString()));
+            return Arrays.equals(archiveSignatures, ownSignatures);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
