@@ -725,29 +725,29 @@ public  class  Result extends BaseActivity {
                                 // 非加载更多，直接显示第一页数据
                                 switch (host) {
                                     case 0:
-                                        list = (ArrayList<News>) JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
+                                        list = JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
                                         }.getType());
                                         getDataToList(list,host);
                                         break;
                                     case 1:
-                                        list1 = (ArrayList<News>) JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
+                                        list1 = JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
                                         }.getType());
                                         getDataToList(list1,host);
                                         break;
                                     case 2:
-                                        list2 = (ArrayList<News>) JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
+                                        list2 = JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
                                         }.getType());
                                         getDataToList(list2,host);
                                         break;
                                     case 3:
-                                        list3 = (ArrayList<News>) JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
+                                        list3 = JsonUtil.JsonToObj(str, new TypeToken<ArrayList<News>>() {
                                         }.getType());
                                         getDataToList(list3,host);
                                         break;
                                 }
                             } else {
                                 // 加载更多，显示下一页数据
-                                List<News> content = (List<News>) JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
+                                List<News> content = JsonUtil.JsonToObj(str, new TypeToken<List<News>>() {
                                 }.getType());
                                 switch (host) {
                                     case 0:

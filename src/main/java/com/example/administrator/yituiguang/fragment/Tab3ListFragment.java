@@ -298,7 +298,7 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                                 }.getType();
                                 // The field is given a new list object. The adapter and
                                 // getDataToList read the field each time, so they see this list.
-                                invitelist = (List<Invite>) JsonUtil.JsonToObj(message, type);
+                                invitelist = JsonUtil.JsonToObj(message, type);
                                 adapter.notifyDataSetChanged();
                                 getDataToList(3);
                             } else {
@@ -306,7 +306,7 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                                 if(!"[]".equals(message)) {
                                     java.lang.reflect.Type type = new TypeToken<List<Invite>>() {
                                     }.getType();
-                                    List<Invite> data1 = (List<Invite>) JsonUtil.JsonToObj(message,type);
+                                    List<Invite> data1 = JsonUtil.JsonToObj(message,type);
                                     invitelist.addAll(data1);
                                     adapter.notifyDataSetChanged();
                                     getDataToList(3);

@@ -35,7 +35,6 @@ import com.example.administrator.yituiguang.widget.PullToRefreshView;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,13 +88,13 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                                 newlist.clear();
                                 // Replacing the reference is enough because the adapter reads the
                                 // newlist field on every call rather than keeping its own copy.
-                                newlist = (List<News>) JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
+                                newlist = JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
                                 }.getType());
                                 adapter.notifyDataSetChanged();
                             }
                             else{
                                 if(!"[]".equals(result)) {
-                                    List<News> add=(List<News>) JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
+                                    List<News> add=JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
                                     }.getType());
                                     newlist.addAll(add);
                                     adapter.notifyDataSetChanged();
@@ -147,8 +146,8 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PostRequest) OkGo.post("http://www.promo-api.example/EpromotionApi/fundhyyonghu")
-                        .params("index", i))
+                OkGo.post("http://www.promo-api.example/EpromotionApi/fundhyyonghu")
+                        .params("index", i)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String msg, Call call, Response response) {
@@ -425,8 +424,8 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
     public void AdddefaultAd() {
         List<AdTemplate> tslist = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
         if (tslist != null && tslist.size() > 0) {
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(tslist.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(tslist.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
+            top = JsonUtil.JsonToObj(tslist.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
+            bottom = JsonUtil.JsonToObj(tslist.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
             Isfloat=tslist.get(0).getIsfloata();
         }
     }

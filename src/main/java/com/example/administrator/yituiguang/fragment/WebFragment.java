@@ -287,9 +287,9 @@ public class WebFragment extends Fragment {
     public void AdddefaultAd() {
         List<AdTemplate> adTemplateList = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
         if (!(adTemplateList == null || adTemplateList.size() <= 0)) {
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(adTemplateList.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
+            top = JsonUtil.JsonToObj(adTemplateList.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(adTemplateList.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
+            bottom = JsonUtil.JsonToObj(adTemplateList.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {
             }.getType());
             Isfloat = adTemplateList.get(0).getIsfloata();
         }
