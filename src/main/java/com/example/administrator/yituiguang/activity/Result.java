@@ -130,13 +130,13 @@ public  class  Result extends BaseActivity {
                 Timestamp timestamp2 = Timestamp.valueOf(Resultime1);
                 Timestamp timestamp3 = Timestamp.valueOf(Resultime2);
                 Timestamp timestamp4 = Timestamp.valueOf(Resultime3);
-                List<Timestamp>list=new ArrayList<>();
-                list.add(timestamp1);
-                list.add(timestamp2);
-                list.add(timestamp3);
-                list.add(timestamp4);
+                List<Timestamp>loadTimes=new ArrayList<>();
+                loadTimes.add(timestamp1);
+                loadTimes.add(timestamp2);
+                loadTimes.add(timestamp3);
+                loadTimes.add(timestamp4);
                 for (int i=host;i==host;i++){
-                    long time3 = nousetime.getTime() - list.get(i).getTime();
+                    long time3 = nousetime.getTime() - loadTimes.get(i).getTime();
                     if (time3>20*1000) {
                         index1= 1;
                         LoadData();
@@ -324,15 +324,15 @@ public  class  Result extends BaseActivity {
     }
 
     private void Bannershow() {
-        List<Ad> list2 = Daoutil.getadManager().QueryAll(Ad.class);
-        if (list2 == null || list2.isEmpty()) {
+        List<Ad> ads = Daoutil.getadManager().QueryAll(Ad.class);
+        if (ads == null || ads.isEmpty()) {
             Banner1.setVisibility(View.GONE);
         } else {
-            for (int i = 0; i < list2.size(); i++) {
-                if (list2.get(i).getType() == 2) {
-                    adList.add(list2.get(i));
+            for (int i = 0; i < ads.size(); i++) {
+                if (ads.get(i).getType() == 2) {
+                    adList.add(ads.get(i));
                     //初始化图片资源
-                    listViews.add(list2.get(i).getIcon());
+                    listViews.add(ads.get(i).getIcon());
                 }
             }
             if ((listViews.size()) < 1) {
@@ -515,10 +515,10 @@ public  class  Result extends BaseActivity {
                                 mStickyScrollView.onRefreshComplete();
                                 setListViewHeight(listveiw);
                             } else {
-                                List<Data3> list21= Daoutil.getdataManager3().getDataByType(host+"");
-                                if (list21 != null && list21.size() > 0) {
-                                    for (int i = 0; i < list21.size(); i++) {
-                                        News   news =JsonUtil.JsonToObj(list21.get(i).getAttribute(),News.class);
+                                List<Data3> cached= Daoutil.getdataManager3().getDataByType(host+"");
+                                if (cached != null && cached.size() > 0) {
+                                    for (int i = 0; i < cached.size(); i++) {
+                                        News   news =JsonUtil.JsonToObj(cached.get(i).getAttribute(),News.class);
                                         list1.add(news);
                                     }
                                     mStickyScrollView.onRefreshComplete();
@@ -535,10 +535,10 @@ public  class  Result extends BaseActivity {
                                 mStickyScrollView.onRefreshComplete();
                                 setListViewHeight(listveiw);
                             } else {
-                                List<Data3> list31= Daoutil.getdataManager3().getDataByType(host+"");
-                                if (list31 != null && list31.size() > 0) {
-                                    for (int i = 0; i < list31.size(); i++) {
-                                        News   news =JsonUtil.JsonToObj(list31.get(i).getAttribute(),News.class);
+                                List<Data3> cached= Daoutil.getdataManager3().getDataByType(host+"");
+                                if (cached != null && cached.size() > 0) {
+                                    for (int i = 0; i < cached.size(); i++) {
+                                        News   news =JsonUtil.JsonToObj(cached.get(i).getAttribute(),News.class);
                                         list2.add(news);
                                     }
                                     mAdapter.notifyDataSetChanged();
@@ -555,10 +555,10 @@ public  class  Result extends BaseActivity {
                                 mStickyScrollView.onRefreshComplete();
                                 setListViewHeight(listveiw);
                             } else {
-                                List<Data3> list41= Daoutil.getdataManager3().getDataByType(host+"");
-                                if (list41 != null && list41.size() > 0) {
-                                    for (int i = 0; i < list41.size(); i++) {
-                                        News   news =JsonUtil.JsonToObj(list41.get(i).getAttribute(),News.class);
+                                List<Data3> cached= Daoutil.getdataManager3().getDataByType(host+"");
+                                if (cached != null && cached.size() > 0) {
+                                    for (int i = 0; i < cached.size(); i++) {
+                                        News   news =JsonUtil.JsonToObj(cached.get(i).getAttribute(),News.class);
                                         list3.add(news);
                                     }
                                     mAdapter.notifyDataSetChanged();
@@ -580,9 +580,9 @@ public  class  Result extends BaseActivity {
                         }else{
                             String djnum2= SharedPreferencesUtil.getString(Result.this,"djnum2","0");
                             smoney.setText("¥"+djnum2);
-                            List<Sum2> list3 = Daoutil.getSumManager2().QueryAll(Sum2.class);
-                            if (list3 != null && list3.size() > 0) {
-                                Sum2 ss = list3.get(0);
+                            List<Sum2> sums = Daoutil.getSumManager2().QueryAll(Sum2.class);
+                            if (sums != null && sums.size() > 0) {
+                                Sum2 ss = sums.get(0);
                                 bg_num.setText(ss.getExposure() + "");
                                 dj_num.setText(ss.getClick() + "");
                                 zf_num.setText(ss.getTransmit() + "");
@@ -610,10 +610,10 @@ public  class  Result extends BaseActivity {
     }
 
     private void loaddatafoDb() {
-        List<Data3> list2= Daoutil.getdataManager3().getDataByType(host+"");
-        if (list2 != null && list2.size() > 0) {
-            for (int i = 0; i < list2.size(); i++) {
-                News   news =JsonUtil.JsonToObj(list2.get(i).getAttribute(),News.class);
+        List<Data3> cached= Daoutil.getdataManager3().getDataByType(host+"");
+        if (cached != null && cached.size() > 0) {
+            for (int i = 0; i < cached.size(); i++) {
+                News   news =JsonUtil.JsonToObj(cached.get(i).getAttribute(),News.class);
                 list.add(news);
             }
             mAdapter.notifyDataSetChanged();
@@ -709,11 +709,11 @@ public  class  Result extends BaseActivity {
                         if ("".equals(str) || ERROR.equals(str)||"error".equals(str)) {
                             if (index1 > 1) index1--;
                             ArrayList<News> shown = shownList();
-                            List<Data3> list1= Daoutil.getdataManager3().getDataByType(host+"");
-                            if (list1 != null && list1.size() > 0) {
+                            List<Data3> cached= Daoutil.getdataManager3().getDataByType(host+"");
+                            if (cached != null && cached.size() > 0) {
                                 shown.clear();
-                                for (int i = 0; i < list1.size(); i++) {
-                                    News   news =JsonUtil.JsonToObj(list1.get(i).getAttribute(),News.class);
+                                for (int i = 0; i < cached.size(); i++) {
+                                    News   news =JsonUtil.JsonToObj(cached.get(i).getAttribute(),News.class);
                                     shown.add(news);
                                 }
                                 mAdapter.notifyDataSetChanged();
@@ -843,17 +843,17 @@ public  class  Result extends BaseActivity {
     };
 
     private  void getDataToList(ArrayList<News>mlist,int host){
-        List<Data3>list2=new ArrayList<>();
+        List<Data3>rows=new ArrayList<>();
         for (int i=0;i<mlist.size();i++){
-            String user = JsonUtil.ObjToJson(mlist.get(i));
+            String json = JsonUtil.ObjToJson(mlist.get(i));
             Data3 data=new Data3();
             data.setId(mlist.get(i).getNews_id());
             data.setType(host);
-            data.setAttribute(user);
-            list2.add(data);
+            data.setAttribute(json);
+            rows.add(data);
         }
         Daoutil.getdataManager3().DeleteByType(host+"");
-        Daoutil.getdataManager3().insertMultObject(list2);
+        Daoutil.getdataManager3().insertMultObject(rows);
     }
 
     private void LoadSum() {
