@@ -136,8 +136,8 @@ public  class  Result extends BaseActivity {
                 loadTimes.add(timestamp3);
                 loadTimes.add(timestamp4);
                 for (int i=host;i==host;i++){
-                    long time3 = nousetime.getTime() - loadTimes.get(i).getTime();
-                    if (time3>20*1000) {
+                    long elapsed = nousetime.getTime() - loadTimes.get(i).getTime();
+                    if (elapsed>20*1000) {
                         index1= 1;
                         LoadData();
                         LoadSum();
