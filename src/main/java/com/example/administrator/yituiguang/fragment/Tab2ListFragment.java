@@ -500,8 +500,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 holder = (ViewHolder) view.getTag();
             }
             if (userlist.size() > 0) {
-                Users newsInfo = userlist.get(position);
-                String shop = newsInfo.getS();
+                Users userInfo = userlist.get(position);
+                String shop = userInfo.getS();
                 holder.bg_mun.setText(shop);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // Rows 0 to 2 show a medal image. From position 3 on, the text rank is position +
@@ -528,16 +528,16 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 String name;
                 // A null name, an empty name, or the "(未填写)" placeholder falls back to the masked
                 // phone number.
-                if (newsInfo.getU_name() != null && !"".equals(newsInfo.getU_name()) && !"(未填写)".equals(newsInfo.getU_name())) {
-                    name = newsInfo.getU_name();
+                if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
+                    name = userInfo.getU_name();
                 } else {
-                    String t = newsInfo.getTel() != null ? newsInfo.getTel() : "";
+                    String t = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // Only an 11-digit run is masked: "12345678901" becomes "123******01". Shorter
                     // numbers are shown unchanged, and a null phone becomes an empty name.
                     name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
-                if(newsInfo.getRegdate()!=null){
-                    String stime=newsInfo.getRegdate();
+                if(userInfo.getRegdate()!=null){
+                    String stime=userInfo.getRegdate();
                     // Only the part before the first space is shown, so "yyyy-MM-dd HH:mm:ss"
                     // shows just the date.
                     String[] sizeStrings=stime.split(" ");
@@ -601,8 +601,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 holder = (ViewHolder) view.getTag();
             }
             if (userlist.size() > 0) {
-                Users newsInfo = userlist.get(position);
-                String shop = newsInfo.getS();
+                Users userInfo = userlist.get(position);
+                String shop = userInfo.getS();
                 holder.bg_mun.setText(shop);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // The same rank rule applies: medals for positions 0 to 2, and the text "position
@@ -627,16 +627,16 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     holder.num_text.setText("" + (position + 1));
                 }
                 String name;
-                if (newsInfo.getU_name() != null && !"".equals(newsInfo.getU_name()) && !"(未填写)".equals(newsInfo.getU_name())) {
-                    name = newsInfo.getU_name();
+                if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
+                    name = userInfo.getU_name();
                 } else {
-                    String t = newsInfo.getTel() != null ? newsInfo.getTel() : "";
+                    String t = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // The same 3-plus-6-plus-2 digit mask is used: "12345678901" becomes
                     // "123******01".
                     name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
-                if(newsInfo.getRegdate()!=null){
-                    String stime=newsInfo.getRegdate();
+                if(userInfo.getRegdate()!=null){
+                    String stime=userInfo.getRegdate();
                     String[] sizeStrings=stime.split(" ");
                 }
                 holder.name.setText(name);
