@@ -531,10 +531,10 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
                     name = userInfo.getU_name();
                 } else {
-                    String t = userInfo.getTel() != null ? userInfo.getTel() : "";
+                    String tel = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // Only an 11-digit run is masked: "12345678901" becomes "123******01". Shorter
                     // numbers are shown unchanged, and a null phone becomes an empty name.
-                    name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
+                    name = tel.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
                 if(userInfo.getRegdate()!=null){
                     String stime=userInfo.getRegdate();
@@ -630,10 +630,10 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
                     name = userInfo.getU_name();
                 } else {
-                    String t = userInfo.getTel() != null ? userInfo.getTel() : "";
+                    String tel = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // The same 3-plus-6-plus-2 digit mask is used: "12345678901" becomes
                     // "123******01".
-                    name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
+                    name = tel.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
                 if(userInfo.getRegdate()!=null){
                     String stime=userInfo.getRegdate();
