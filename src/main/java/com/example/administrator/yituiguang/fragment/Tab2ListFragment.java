@@ -501,8 +501,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
             }
             if (userlist.size() > 0) {
                 Users userInfo = userlist.get(position);
-                String shop = userInfo.getS();
-                holder.bg_mun.setText(shop);
+                String exposureSum = userInfo.getS();
+                holder.bg_mun.setText(exposureSum);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // Rows 0 to 2 show a medal image. From position 3 on, the text rank is position +
                 // 1, so position 3 shows "4".
@@ -602,8 +602,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
             }
             if (userlist.size() > 0) {
                 Users userInfo = userlist.get(position);
-                String shop = userInfo.getS();
-                holder.bg_mun.setText(shop);
+                String exposureSum = userInfo.getS();
+                holder.bg_mun.setText(exposureSum);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // The same rank rule applies: medals for positions 0 to 2, and the text "position
                 // + 1" from 3 on.
