@@ -123,8 +123,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                             if (cacheHttpclieny != null && cacheHttpclieny.size()>0) {
                                 userlist.clear();
                                 for(int i=0;i<cacheHttpclieny.size();i++) {
-                                    Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
-                                    userlist.add(say);
+                                    Users cachedUser = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
+                                    userlist.add(cachedUser);
                                     adapter.notifyDataSetChanged();
                                     adapter_new.notifyDataSetChanged();
                                 }
@@ -261,8 +261,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     int maxindex = cacheHttpclieny.size() > 30 ? 30 : cacheHttpclieny.size();
                     List<Users> cached = new ArrayList<>();
                     for (int i = 0; i < maxindex; i++) {
-                        Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
-                        cached.add(say);
+                        Users cachedUser = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
+                        cached.add(cachedUser);
                     }
                     Message msg = mUIHandler.obtainMessage(1);
                     msg.obj = cached;
@@ -406,11 +406,11 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     List<Data2> datalist = new ArrayList<>();
                     if (rows.size() > 0) {
                         for (int i = 0; i < rows.size(); i++) {
-                            String say = JsonUtil.ObjToJson(rows.get(i));
-                            Data2 toutiao = new Data2();
-                            toutiao.setAttribute(say);
-                            toutiao.setId(rows.get(i).getId());
-                            datalist.add(toutiao);
+                            String json = JsonUtil.ObjToJson(rows.get(i));
+                            Data2 data = new Data2();
+                            data.setAttribute(json);
+                            data.setId(rows.get(i).getId());
+                            datalist.add(data);
                         }
                         synchronized (Data2.class) {
                             Daoutil.getdataManager2().deleteAll(Data2.class);
