@@ -380,8 +380,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
     public void onFooterRefresh(PullToRefreshView view) {
         // Page size is 30. With 60 rows this asks for page 3. With 45 rows the last page was short,
         // so it asks for page 3 too, which is empty until more rows exist.
-        int idactiviy = (userlist.size() + 29) / 30;
-        index2 = idactiviy+1;
+        int pages = (userlist.size() + 29) / 30;
+        index2 = pages+1;
         loadNews(index2);
     }
 
