@@ -306,8 +306,8 @@ public class Tab3ListFragment extends Fragment implements PullToRefreshView.OnHe
                                 if(!"[]".equals(message)) {
                                     java.lang.reflect.Type type = new TypeToken<List<Invite>>() {
                                     }.getType();
-                                    List<Invite> data1 = JsonUtil.JsonToObj(message,type);
-                                    invitelist.addAll(data1);
+                                    List<Invite> nextPage = JsonUtil.JsonToObj(message,type);
+                                    invitelist.addAll(nextPage);
                                     adapter.notifyDataSetChanged();
                                     getDataToList(3);
                                 }else {
