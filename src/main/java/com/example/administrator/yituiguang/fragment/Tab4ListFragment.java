@@ -304,10 +304,10 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                 viewHolder.channel.setText(""+str);
                 // A fund_date of the form "yyyy-MM-dd HH:mm" is shown as "yyyy.MM.dd" with the
                 // time on a second line. A null date is shown as the text "null".
-                String str1=(""+newlist.get(position).getFund_date()).toString();
-                str1=str1.replace(" ","\n");
-                str1=str1.replace("-",".");
-                viewHolder.time.setText(str1);
+                String fundDate=(""+newlist.get(position).getFund_date()).toString();
+                fundDate=fundDate.replace(" ","\n");
+                fundDate=fundDate.replace("-",".");
+                viewHolder.time.setText(fundDate);
                 viewHolder.rl_ggbt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
