@@ -259,8 +259,8 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
 
     public void LoadData() {
         // This records the request time that onHeaderRefresh uses to throttle pulls.
-        String h = new Timestamp(System.currentTimeMillis()).toString();
-        SharedPreferencesUtil.putString(mActivity,"loadTime1",h);
+        String now = new Timestamp(System.currentTimeMillis()).toString();
+        SharedPreferencesUtil.putString(mActivity,"loadTime1",now);
         OkGo.<String>post("http://api.promotion.example/EpromotionApi/fundranking").params("type",1).params("index",index1).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -417,11 +417,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
      */
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        Timestamp h = new Timestamp(System.currentTimeMillis());
+        Timestamp now = new Timestamp(System.currentTimeMillis());
         // Parses the time string LoadData stored with Timestamp.toString; a list shown from the
         // cache has none, so the epoch stands in and the pull loads.
         Timestamp oldtime = Timestamp.valueOf(SharedPreferencesUtil.getString(mActivity,"loadTime1","1970-01-01 00:00:00"));
-        long lengthD = h.getTime()-oldtime.getTime();
+        long lengthD = now.getTime()-oldtime.getTime();
         // 20 * 1000 ms is 20 seconds. A pull within 20 s of the last request only redisplays the
         // current list and never hits the network.
         if (lengthD > 20 * 1000) {
