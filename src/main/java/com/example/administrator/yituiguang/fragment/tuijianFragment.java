@@ -421,10 +421,10 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
         // Parses the time string LoadData stored with Timestamp.toString; a list shown from the
         // cache has none, so the epoch stands in and the pull loads.
         Timestamp oldtime = Timestamp.valueOf(SharedPreferencesUtil.getString(mActivity,"loadTime1","1970-01-01 00:00:00"));
-        long lengthD = now.getTime()-oldtime.getTime();
+        long elapsed = now.getTime()-oldtime.getTime();
         // 20 * 1000 ms is 20 seconds. A pull within 20 s of the last request only redisplays the
         // current list and never hits the network.
-        if (lengthD > 20 * 1000) {
+        if (elapsed > 20 * 1000) {
             index1 = 1;
             LoadData();
         }else{
