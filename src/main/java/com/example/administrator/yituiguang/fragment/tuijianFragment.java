@@ -300,11 +300,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
             super.handleMessage(msg);
             if(msg.what==1){
                 if (msg.obj != null) {
-                    String tem = (String) msg.obj;
+                    String reply = (String) msg.obj;
                     // Three failure markers count here: an empty body, the JSON encoding of
                     // "error", and the plain "error" posted by onError. Each falls back to the
                     // cached rows.
-                    if ("".equals(tem) || ERROR.equals(tem) || "error".equals(tem))//获取数据失败
+                    if ("".equals(reply) || ERROR.equals(reply) || "error".equals(reply))//获取数据失败
                     {
                         if (index1 > 1) index1--;
                         List<Data> datas = Daoutil.getdataManager().QueryAll(Data.class);
@@ -321,11 +321,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                         // index1 == 1 means a fresh first page that replaces the list. An empty
                         // "[]" first page keeps the cached rows instead.
                         if (index1 == 1){//刷新数据
-                            if (!"[]".equals(tem)){
+                            if (!"[]".equals(reply)){
                                 list.clear();
                                 // This replaces the list object itself. The adapter and
                                 // getDataToList read the field, so they see the new list.
-                                list = JsonUtil.JsonToObj(tem,new TypeToken<List<News>>() {
+                                list = JsonUtil.JsonToObj(reply,new TypeToken<List<News>>() {
                                 }.getType());
                                 adapter.notifyDataSetChanged();
                                 getDataToList(1);       //把数据添加到本地数据库
@@ -342,8 +342,8 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                                 }
                             }
                         }else {//从服务器添加不同的数据
-                            if (!"[]".equals(tem)){
-                                List<News> news = JsonUtil.JsonToObj(tem,new TypeToken<List<News>>() {
+                            if (!"[]".equals(reply)){
+                                List<News> news = JsonUtil.JsonToObj(reply,new TypeToken<List<News>>() {
                                 }.getType());
                                 list.addAll(news);
                                 adapter.notifyDataSetChanged();
