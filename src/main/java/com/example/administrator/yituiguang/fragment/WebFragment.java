@@ -43,7 +43,7 @@ import java.util.List;
 public class WebFragment extends Fragment {
     public static WebView webView;
     private ProgressBar myProgressBar;
-    public View settingLayout;
+    public View rootView;
     private LinearLayout error_layout;
     private WebSettings setting;
     public static String Url;
@@ -74,9 +74,9 @@ public class WebFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        settingLayout = inflater.inflate(R.layout.fragment_web, container, false);
-        InitView(settingLayout);
-        return settingLayout;
+        rootView = inflater.inflate(R.layout.fragment_web, container, false);
+        InitView(rootView);
+        return rootView;
     }
 
     public void initWebView() {

@@ -70,7 +70,7 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
     public ArrayList<adinfo> bottom = new ArrayList<>();
     private boolean Isfloat;
     private LoadingDialog loadingDialog;
-    public View settingLayout;
+    public View rootView;
     private ListView listView;
 
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -106,11 +106,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-            settingLayout = inflater.inflate(R.layout.fragment_tuijian, container,false);
-            InitView(settingLayout);
+            rootView = inflater.inflate(R.layout.fragment_tuijian, container,false);
+            InitView(rootView);
             Bannershow();
             getData();
-            return  settingLayout ;
+            return  rootView ;
 
     }
 
