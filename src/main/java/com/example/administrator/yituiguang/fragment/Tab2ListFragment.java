@@ -123,8 +123,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                             if (cacheHttpclieny != null && cacheHttpclieny.size()>0) {
                                 userlist.clear();
                                 for(int i=0;i<cacheHttpclieny.size();i++) {
-                                    Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
-                                    userlist.add(say);
+                                    Users cachedUser = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
+                                    userlist.add(cachedUser);
                                     adapter.notifyDataSetChanged();
                                     adapter_new.notifyDataSetChanged();
                                 }
@@ -261,8 +261,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     int maxindex = cacheHttpclieny.size() > 30 ? 30 : cacheHttpclieny.size();
                     List<Users> cached = new ArrayList<>();
                     for (int i = 0; i < maxindex; i++) {
-                        Users say = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
-                        cached.add(say);
+                        Users cachedUser = JsonUtil.JsonToObj(cacheHttpclieny.get(i).getAttribute(), Users.class);
+                        cached.add(cachedUser);
                     }
                     Message msg = mUIHandler.obtainMessage(1);
                     msg.obj = cached;
@@ -380,8 +380,8 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
     public void onFooterRefresh(PullToRefreshView view) {
         // Page size is 30. With 60 rows this asks for page 3. With 45 rows the last page was short,
         // so it asks for page 3 too, which is empty until more rows exist.
-        int idactiviy = (userlist.size() + 29) / 30;
-        index2 = idactiviy+1;
+        int pages = (userlist.size() + 29) / 30;
+        index2 = pages+1;
         loadNews(index2);
     }
 
@@ -406,11 +406,11 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     List<Data2> datalist = new ArrayList<>();
                     if (rows.size() > 0) {
                         for (int i = 0; i < rows.size(); i++) {
-                            String say = JsonUtil.ObjToJson(rows.get(i));
-                            Data2 toutiao = new Data2();
-                            toutiao.setAttribute(say);
-                            toutiao.setId(rows.get(i).getId());
-                            datalist.add(toutiao);
+                            String json = JsonUtil.ObjToJson(rows.get(i));
+                            Data2 data = new Data2();
+                            data.setAttribute(json);
+                            data.setId(rows.get(i).getId());
+                            datalist.add(data);
                         }
                         synchronized (Data2.class) {
                             Daoutil.getdataManager2().deleteAll(Data2.class);
@@ -500,9 +500,9 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 holder = (ViewHolder) view.getTag();
             }
             if (userlist.size() > 0) {
-                Users newsInfo = userlist.get(position);
-                String shop = newsInfo.getS();
-                holder.bg_mun.setText(shop);
+                Users userInfo = userlist.get(position);
+                String exposureSum = userInfo.getS();
+                holder.bg_mun.setText(exposureSum);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // Rows 0 to 2 show a medal image. From position 3 on, the text rank is position +
                 // 1, so position 3 shows "4".
@@ -528,16 +528,16 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 String name;
                 // A null name, an empty name, or the "(未填写)" placeholder falls back to the masked
                 // phone number.
-                if (newsInfo.getU_name() != null && !"".equals(newsInfo.getU_name()) && !"(未填写)".equals(newsInfo.getU_name())) {
-                    name = newsInfo.getU_name();
+                if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
+                    name = userInfo.getU_name();
                 } else {
-                    String t = newsInfo.getTel() != null ? newsInfo.getTel() : "";
+                    String tel = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // Only an 11-digit run is masked: "12345678901" becomes "123******01". Shorter
                     // numbers are shown unchanged, and a null phone becomes an empty name.
-                    name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
+                    name = tel.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
-                if(newsInfo.getRegdate()!=null){
-                    String stime=newsInfo.getRegdate();
+                if(userInfo.getRegdate()!=null){
+                    String stime=userInfo.getRegdate();
                     // Only the part before the first space is shown, so "yyyy-MM-dd HH:mm:ss"
                     // shows just the date.
                     String[] sizeStrings=stime.split(" ");
@@ -601,9 +601,9 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                 holder = (ViewHolder) view.getTag();
             }
             if (userlist.size() > 0) {
-                Users newsInfo = userlist.get(position);
-                String shop = newsInfo.getS();
-                holder.bg_mun.setText(shop);
+                Users userInfo = userlist.get(position);
+                String exposureSum = userInfo.getS();
+                holder.bg_mun.setText(exposureSum);
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // The same rank rule applies: medals for positions 0 to 2, and the text "position
                 // + 1" from 3 on.
@@ -627,16 +627,16 @@ public class Tab2ListFragment extends Fragment implements  PullToRefreshView.OnF
                     holder.num_text.setText("" + (position + 1));
                 }
                 String name;
-                if (newsInfo.getU_name() != null && !"".equals(newsInfo.getU_name()) && !"(未填写)".equals(newsInfo.getU_name())) {
-                    name = newsInfo.getU_name();
+                if (userInfo.getU_name() != null && !"".equals(userInfo.getU_name()) && !"(未填写)".equals(userInfo.getU_name())) {
+                    name = userInfo.getU_name();
                 } else {
-                    String t = newsInfo.getTel() != null ? newsInfo.getTel() : "";
+                    String tel = userInfo.getTel() != null ? userInfo.getTel() : "";
                     // The same 3-plus-6-plus-2 digit mask is used: "12345678901" becomes
                     // "123******01".
-                    name = t.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
+                    name = tel.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2");
                 }
-                if(newsInfo.getRegdate()!=null){
-                    String stime=newsInfo.getRegdate();
+                if(userInfo.getRegdate()!=null){
+                    String stime=userInfo.getRegdate();
                     String[] sizeStrings=stime.split(" ");
                 }
                 holder.name.setText(name);

@@ -35,7 +35,6 @@ import com.example.administrator.yituiguang.widget.PullToRefreshView;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,13 +88,13 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                                 newlist.clear();
                                 // Replacing the reference is enough because the adapter reads the
                                 // newlist field on every call rather than keeping its own copy.
-                                newlist = (List<News>) JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
+                                newlist = JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
                                 }.getType());
                                 adapter.notifyDataSetChanged();
                             }
                             else{
                                 if(!"[]".equals(result)) {
-                                    List<News> add=(List<News>) JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
+                                    List<News> add=JsonUtil.JsonToObj(result, new TypeToken<List<News>>() {
                                     }.getType());
                                     newlist.addAll(add);
                                     adapter.notifyDataSetChanged();
@@ -147,8 +146,8 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PostRequest) OkGo.post("http://www.promo-api.example/EpromotionApi/fundhyyonghu")
-                        .params("index", i))
+                OkGo.post("http://www.promo-api.example/EpromotionApi/fundhyyonghu")
+                        .params("index", i)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String msg, Call call, Response response) {
@@ -305,10 +304,10 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
                 viewHolder.channel.setText(""+str);
                 // A fund_date of the form "yyyy-MM-dd HH:mm" is shown as "yyyy.MM.dd" with the
                 // time on a second line. A null date is shown as the text "null".
-                String str1=(""+newlist.get(position).getFund_date()).toString();
-                str1=str1.replace(" ","\n");
-                str1=str1.replace("-",".");
-                viewHolder.time.setText(str1);
+                String fundDate=(""+newlist.get(position).getFund_date()).toString();
+                fundDate=fundDate.replace(" ","\n");
+                fundDate=fundDate.replace("-",".");
+                viewHolder.time.setText(fundDate);
                 viewHolder.rl_ggbt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -425,8 +424,8 @@ public class Tab4ListFragment extends Fragment implements PullToRefreshView.OnFo
     public void AdddefaultAd() {
         List<AdTemplate> tslist = Daoutil.getadTemplateManager().QueryAll(AdTemplate.class);
         if (tslist != null && tslist.size() > 0) {
-            top = (ArrayList<adinfo>) JsonUtil.JsonToObj(tslist.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
-            bottom = (ArrayList<adinfo>) JsonUtil.JsonToObj(tslist.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
+            top = JsonUtil.JsonToObj(tslist.get(0).getTop_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
+            bottom = JsonUtil.JsonToObj(tslist.get(0).getBotton_content(), new TypeToken<ArrayList<adinfo>>() {}.getType());
             Isfloat=tslist.get(0).getIsfloata();
         }
     }

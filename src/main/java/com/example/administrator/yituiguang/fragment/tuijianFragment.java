@@ -70,7 +70,7 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
     public ArrayList<adinfo> bottom = new ArrayList<>();
     private boolean Isfloat;
     private LoadingDialog loadingDialog;
-    public View settingLayout;
+    public View rootView;
     private ListView listView;
 
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -106,11 +106,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-            settingLayout = inflater.inflate(R.layout.fragment_tuijian, container,false);
-            InitView(settingLayout);
+            rootView = inflater.inflate(R.layout.fragment_tuijian, container,false);
+            InitView(rootView);
             Bannershow();
             getData();
-            return  settingLayout ;
+            return  rootView ;
 
     }
 
@@ -259,8 +259,8 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
 
     public void LoadData() {
         // This records the request time that onHeaderRefresh uses to throttle pulls.
-        String h = new Timestamp(System.currentTimeMillis()).toString();
-        SharedPreferencesUtil.putString(mActivity,"loadTime1",h);
+        String now = new Timestamp(System.currentTimeMillis()).toString();
+        SharedPreferencesUtil.putString(mActivity,"loadTime1",now);
         OkGo.<String>post("http://api.promotion.example/EpromotionApi/fundranking").params("type",1).params("index",index1).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -300,11 +300,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
             super.handleMessage(msg);
             if(msg.what==1){
                 if (msg.obj != null) {
-                    String tem = (String) msg.obj;
+                    String reply = (String) msg.obj;
                     // Three failure markers count here: an empty body, the JSON encoding of
                     // "error", and the plain "error" posted by onError. Each falls back to the
                     // cached rows.
-                    if ("".equals(tem) || ERROR.equals(tem) || "error".equals(tem))//获取数据失败
+                    if ("".equals(reply) || ERROR.equals(reply) || "error".equals(reply))//获取数据失败
                     {
                         if (index1 > 1) index1--;
                         List<Data> datas = Daoutil.getdataManager().QueryAll(Data.class);
@@ -321,11 +321,11 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                         // index1 == 1 means a fresh first page that replaces the list. An empty
                         // "[]" first page keeps the cached rows instead.
                         if (index1 == 1){//刷新数据
-                            if (!"[]".equals(tem)){
+                            if (!"[]".equals(reply)){
                                 list.clear();
                                 // This replaces the list object itself. The adapter and
                                 // getDataToList read the field, so they see the new list.
-                                list = JsonUtil.JsonToObj(tem,new TypeToken<List<News>>() {
+                                list = JsonUtil.JsonToObj(reply,new TypeToken<List<News>>() {
                                 }.getType());
                                 adapter.notifyDataSetChanged();
                                 getDataToList(1);       //把数据添加到本地数据库
@@ -342,8 +342,8 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
                                 }
                             }
                         }else {//从服务器添加不同的数据
-                            if (!"[]".equals(tem)){
-                                List<News> news = JsonUtil.JsonToObj(tem,new TypeToken<List<News>>() {
+                            if (!"[]".equals(reply)){
+                                List<News> news = JsonUtil.JsonToObj(reply,new TypeToken<List<News>>() {
                                 }.getType());
                                 list.addAll(news);
                                 adapter.notifyDataSetChanged();
@@ -417,14 +417,14 @@ public class tuijianFragment extends Fragment implements PullToRefreshView.OnFoo
      */
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        Timestamp h = new Timestamp(System.currentTimeMillis());
+        Timestamp now = new Timestamp(System.currentTimeMillis());
         // Parses the time string LoadData stored with Timestamp.toString; a list shown from the
         // cache has none, so the epoch stands in and the pull loads.
         Timestamp oldtime = Timestamp.valueOf(SharedPreferencesUtil.getString(mActivity,"loadTime1","1970-01-01 00:00:00"));
-        long lengthD = h.getTime()-oldtime.getTime();
+        long elapsed = now.getTime()-oldtime.getTime();
         // 20 * 1000 ms is 20 seconds. A pull within 20 s of the last request only redisplays the
         // current list and never hits the network.
-        if (lengthD > 20 * 1000) {
+        if (elapsed > 20 * 1000) {
             index1 = 1;
             LoadData();
         }else{
