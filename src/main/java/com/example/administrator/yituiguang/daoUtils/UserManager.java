@@ -31,7 +31,7 @@ public class UserManager extends BaseDao {
 	}
 
 	// 通过电话查找，没有结果时返回null
-	private List<Users> getStudentByName(String tel) {
+	private List<Users> getUsersByTel(String tel) {
 		QueryBuilder<Users> queryBuilder = daoSession.getUsersDao()
 				.queryBuilder();
 		queryBuilder.where(UsersDao.Properties.Tel.eq(tel));
