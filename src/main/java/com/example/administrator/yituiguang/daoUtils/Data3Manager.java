@@ -16,11 +16,11 @@ public class Data3Manager extends BaseDao {
     }
 
     public void DeleteByType(String type){
-        QueryBuilder<Data3> qw = daoSession.getData3Dao().queryBuilder();
+        QueryBuilder<Data3> queryBuilder = daoSession.getData3Dao().queryBuilder();
         try {
-            qw.where(Data3Dao.Properties.Type.eq(type));
-            DeleteQuery<Data3> da = qw.buildDelete();
-            da.executeDeleteWithoutDetachingEntities();
+            queryBuilder.where(Data3Dao.Properties.Type.eq(type));
+            DeleteQuery<Data3> deleteQuery = queryBuilder.buildDelete();
+            deleteQuery.executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,16 +32,16 @@ public class Data3Manager extends BaseDao {
     }
 
     public List<Data3> getDataByType(String type) {
-        QueryBuilder<Data3> qw = daoSession.getData3Dao().queryBuilder();
+        QueryBuilder<Data3> queryBuilder = daoSession.getData3Dao().queryBuilder();
         int size = 0;
         try {
-            qw.where(Data3Dao.Properties.Type.eq(type));
-            size = qw.list().size();
+            queryBuilder.where(Data3Dao.Properties.Type.eq(type));
+            size = queryBuilder.list().size();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (size > 0) {
-            return qw.list();
+            return queryBuilder.list();
         }
         else{
             return null;
