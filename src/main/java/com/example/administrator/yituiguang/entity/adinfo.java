@@ -38,15 +38,15 @@ public class adinfo  implements Serializable,Cloneable {
     public adinfo clone() {
         // All fields are Strings or ints, so the shallow copy from Object.clone shares no mutable
         // state with the source.
-        adinfo a =null;
+        adinfo copy =null;
         try {
-            a = (adinfo) super.clone();
+            copy = (adinfo) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
         // The result is null only if super.clone throws. Object.clone does not throw for a class
         // that implements Cloneable.
-        return a;
+        return copy;
     }
 
     public String getImg_info() {
