@@ -30,7 +30,7 @@ import java.util.UUID;
 class Api {
     static final int PAGE = 30;
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    final String ERROR = q("error"), SUCCEED = q("succeed");
+    final String ERROR = quote("error"), SUCCEED = quote("succeed");
     final JsonObject seed;
     final Map<String, JsonObject> users = new LinkedHashMap<String, JsonObject>(), pool = new LinkedHashMap<String, JsonObject>(),
             articlePages = new HashMap<String, JsonObject>();
@@ -44,25 +44,25 @@ class Api {
 
     Api(String seedJson) {
         seed = new JsonParser().parse(seedJson).getAsJsonObject();
-        for (JsonElement e : seed.getAsJsonArray("articles")) {
-            JsonObject a = e.getAsJsonObject();
-            a.addProperty("share_link", s(a, "link"));
-            for (String k : new String[]{"exposure", "click", "transmit", "s"}) a.addProperty(k, 0);
-            for (String k : new String[]{"activation", "isfloat", "isnew_fund_date"}) a.addProperty(k, false);
-            for (String k : new String[]{"tj", "top_ad", "down_ad"}) a.add(k, new JsonArray());
-            pool.put(s(a, "news_id"), a);
-            articlePages.put(s(a, "link").replaceFirst("^https?://[^/]*", ""), a);
+        for (JsonElement element : seed.getAsJsonArray("articles")) {
+            JsonObject article = element.getAsJsonObject();
+            article.addProperty("share_link", text(article, "link"));
+            for (String key : new String[]{"exposure", "click", "transmit", "s"}) article.addProperty(key, 0);
+            for (String key : new String[]{"activation", "isfloat", "isnew_fund_date"}) article.addProperty(key, false);
+            for (String key : new String[]{"tj", "top_ad", "down_ad"}) article.add(key, new JsonArray());
+            pool.put(text(article, "news_id"), article);
+            articlePages.put(text(article, "link").replaceFirst("^https?://[^/]*", ""), article);
         }
     }
 
     // ---- test-facing
 
     synchronized void setPaid(String tel, String endDate) {
-        JsonObject u = byTel(tel);
-        if (u == null) throw new IllegalArgumentException("no user with tel " + tel);
-        u.addProperty("type", 1);
-        u.addProperty("end_date", endDate);
-        u.addProperty("begin_date", now().substring(0, 10));
+        JsonObject user = byTel(tel);
+        if (user == null) throw new IllegalArgumentException("no user with tel " + tel);
+        user.addProperty("type", 1);
+        user.addProperty("end_date", endDate);
+        user.addProperty("begin_date", now().substring(0, 10));
     }
 
     synchronized String lastCode(String tel) {
@@ -70,86 +70,86 @@ class Api {
     }
 
     synchronized void setConfig(String key, Object value) {
-        JsonObject o = seed;
-        String[] p = key.split("\\.");
-        for (int i = 0; i < p.length - 1; i++) o = o.getAsJsonObject(p[i]);
-        o.add(p[p.length - 1], gson.toJsonTree(value));
+        JsonObject node = seed;
+        String[] parts = key.split("\\.");
+        for (int i = 0; i < parts.length - 1; i++) node = node.getAsJsonObject(parts[i]);
+        node.add(parts[parts.length - 1], gson.toJsonTree(value));
     }
 
     // ---- routing
 
-    synchronized BackendServer.Resp handle(BackendServer.Req r) {
-        String p = r.path;
-        if (p.startsWith("/EpromotionApi/share/")) return sharePage(r, p.substring(21).split("/"));
-        byte[] pic = pictures.get("http://" + r.host + p);
+    synchronized BackendServer.Resp handle(BackendServer.Req req) {
+        String path = req.path;
+        if (path.startsWith("/EpromotionApi/share/")) return sharePage(req, path.substring(21).split("/"));
+        byte[] pic = pictures.get("http://" + req.host + path);
         if (pic != null) return new BackendServer.Resp(200, "image/jpeg", pic, null);
-        JsonObject a = articlePages.get(p);
-        if (a != null) return html(200, s(a, "title"), "<p>" + esc(s(a, "desc")) + "</p>");
-        JsonArray page = seed.getAsJsonObject("pages").getAsJsonArray(p);
+        JsonObject article = articlePages.get(path);
+        if (article != null) return html(200, text(article, "title"), "<p>" + esc(text(article, "desc")) + "</p>");
+        JsonArray page = seed.getAsJsonObject("pages").getAsJsonArray(path);
         if (page != null) return html(200, page.get(0).getAsString(), page.get(1).getAsString());
-        if (p.equals("/txrtapi/text5")) return new BackendServer.Resp(200, "text/plain;charset=utf-8", bytes(r.body), null);
-        if (!p.startsWith("/EpromotionApi/")) return null;
-        String name = p.substring(15).replaceAll("/+$", "");
-        if (name.equals("WXPay/h5pay")) return h5pay(r.params);
-        String out = call(name, r.params, r.files);
+        if (path.equals("/txrtapi/text5")) return new BackendServer.Resp(200, "text/plain;charset=utf-8", bytes(req.body), null);
+        if (!path.startsWith("/EpromotionApi/")) return null;
+        String name = path.substring(15).replaceAll("/+$", "");
+        if (name.equals("WXPay/h5pay")) return h5pay(req.params);
+        String out = call(name, req.params, req.files);
         return out == null ? null : new BackendServer.Resp(200, "application/json;charset=utf-8", bytes(out), null);
     }
 
-    private String call(String name, Map<String, String> m, Map<String, byte[]> files) {
-        JsonObject u = users.get(v(m, "uid"));
-        String uid = v(m, "uid");
+    private String call(String name, Map<String, String> params, Map<String, byte[]> files) {
+        JsonObject user = users.get(param(params, "uid"));
+        String uid = param(params, "uid");
         switch (name) {
-            case "register": return register(v(m, "tel"), v(m, "pwd"), v(m, "invite"), null, null);
-            case "loginnew": return login(v(m, "tel"), v(m, "pwd"), v(m, "astrict"));
-            case "sendcode": return sendcode(v(m, "tel"));
-            case "verification": return verify(v(m, "tel"), v(m, "code"), null);
-            case "updatepwd": return verify(v(m, "tel"), v(m, "code"), v(m, "pwd"));
-            case "thirdid": return thirdid(v(m, "thirdid"));
-            case "binding": return binding(m);
-            case "findusersbyid": return u == null ? ERROR : me(u, false);
-            case "updateusers": return updateUser(v(m, "json"));
-            case "destroyusers": return destroy(u);
-            case "show": return q(s(seed, "show"));
-            case "atext": return u != null && (paid(u) || days(s(u, "regdate")) < n(seed, "probation_days")) ? SUCCEED : ERROR;
+            case "register": return register(param(params, "tel"), param(params, "pwd"), param(params, "invite"), null, null);
+            case "loginnew": return login(param(params, "tel"), param(params, "pwd"), param(params, "astrict"));
+            case "sendcode": return sendcode(param(params, "tel"));
+            case "verification": return verify(param(params, "tel"), param(params, "code"), null);
+            case "updatepwd": return verify(param(params, "tel"), param(params, "code"), param(params, "pwd"));
+            case "thirdid": return thirdid(param(params, "thirdid"));
+            case "binding": return binding(params);
+            case "findusersbyid": return user == null ? ERROR : me(user, false);
+            case "updateusers": return updateUser(param(params, "json"));
+            case "destroyusers": return destroy(user);
+            case "show": return quote(text(seed, "show"));
+            case "atext": return user != null && (paid(user) || days(text(user, "regdate")) < integer(seed, "probation_days")) ? SUCCEED : ERROR;
             case "activate": return ERROR;
-            case "findchannel": return page(sorted(new ArrayList<JsonObject>(pool.values()), "fund_date"), m);
-            case "newchannel": return page(sorted(unshared(uid), "fund_date"), m);
-            case "fundranking": return page(sorted(sorted(new ArrayList<JsonObject>(pool.values()), "fund_date"), "s"), m);
-            case "fundhyyonghu": return page(feed(), m);
+            case "findchannel": return page(sorted(new ArrayList<JsonObject>(pool.values()), "fund_date"), params);
+            case "newchannel": return page(sorted(unshared(uid), "fund_date"), params);
+            case "fundranking": return page(sorted(sorted(new ArrayList<JsonObject>(pool.values()), "fund_date"), "s"), params);
+            case "fundhyyonghu": return page(feed(), params);
             case "sharenewsn":
-            case "employrankingn": return share(v(m, "json"), v(m, "astrict"), name.startsWith("employ"));
-            case "findnewshost": return page(sorted(sorted(sharesOf(v(m, "u_id")), "fund_date"),
-                    new String[]{"fund_date", "exposure", "click", "transmit"}[Math.max(0, Math.min(3, num(v(m, "host"), 0)))]), m);
-            case "deletenews": return deleteNews(v(m, "aid"));
-            case "findlook": return json(looks.containsKey(v(m, "aid")) ? looks.get(v(m, "aid")) : new ArrayList<JsonObject>());
-            case "findnewssum": return json(sums(sharesOf(v(m, "u_id"))));
+            case "employrankingn": return share(param(params, "json"), param(params, "astrict"), name.startsWith("employ"));
+            case "findnewshost": return page(sorted(sorted(sharesOf(param(params, "u_id")), "fund_date"),
+                    new String[]{"fund_date", "exposure", "click", "transmit"}[Math.max(0, Math.min(3, num(param(params, "host"), 0)))]), params);
+            case "deletenews": return deleteNews(param(params, "aid"));
+            case "findlook": return json(looks.containsKey(param(params, "aid")) ? looks.get(param(params, "aid")) : new ArrayList<JsonObject>());
+            case "findnewssum": return json(sums(sharesOf(param(params, "u_id"))));
             case "findnewssums": return json(sums(shares));
-            case "sumexposureusers": return money(n(sums(sharesOf(v(m, "u_id"))), "exposure") * d(seed, "exposure_price"));
-            case "sumexposure": return money(n(sums(shares), "exposure") * d(seed, "exposure_price"));
-            case "findusersnewssum": return page(ranking(), m);
+            case "sumexposureusers": return money(integer(sums(sharesOf(param(params, "u_id"))), "exposure") * decimal(seed, "exposure_price"));
+            case "sumexposure": return money(integer(sums(shares), "exposure") * decimal(seed, "exposure_price"));
+            case "findusersnewssum": return page(ranking(), params);
             case "mains": return json(seed.get("mains"));
             case "findmond": return json(seed.get("mond"));
-            case "addadtemplate": return addTemplate(u, v(m, "json"), files);
+            case "addadtemplate": return addTemplate(user, param(params, "json"), files);
             case "findadtemplate": return json(templates.containsKey(uid) ? templates.get(uid) : new ArrayList<JsonObject>());
             case "findadclass": return json(seed.get("adclasses"));
-            case "findadtemplateinfo": return page(images("c_id", v(m, "c_id")), m);
-            case "findadtemplateinfotype": return page(images("type", v(m, "type")), m);
-            case "findinvite": return invited(byTel(v(m, "tel")));
-            case "usersinvitetel": return inviteSum(byTel(v(m, "tel")));
-            case "usersinvite": return page(inviters(), m);
-            case "fundDaili": return u != null && paid(u) ? SUCCEED : ERROR;
-            case "withdraw": return withdraw(u, v(m, "account"), v(m, "money"));
-            case "findwithdraw": return page(withdrawsOf(uid), m);
+            case "findadtemplateinfo": return page(images("c_id", param(params, "c_id")), params);
+            case "findadtemplateinfotype": return page(images("type", param(params, "type")), params);
+            case "findinvite": return invited(byTel(param(params, "tel")));
+            case "usersinvitetel": return inviteSum(byTel(param(params, "tel")));
+            case "usersinvite": return page(inviters(), params);
+            case "fundDaili": return user != null && paid(user) ? SUCCEED : ERROR;
+            case "withdraw": return withdraw(user, param(params, "account"), param(params, "money"));
+            case "findwithdraw": return page(withdrawsOf(uid), params);
             case "getconfigs": return json(seed.get("configs"));
             case "findversion": return json(seed.get("version"));
             case "findqun": return json(seed.get("qun"));
             case "xufeiyuju": return json(seed.get("tsy"));
             case "findsellersetin": return json(seed.get("sellers"));
             case "findcomboall": return json(seed.get("combos"));
-            case "zmturl": return q(s(seed, "zmturl"));
-            case "sjfx": return q(s(seed.getAsJsonObject("configs"), "sjfx"));
-            case "ALiPay/getaliorder": return aliOrder(order(u, v(m, "cid"), "alipay"));
-            case "WXPay/pay_before": return wxOrder(order(u, v(m, "cid"), "wxpay"));
+            case "zmturl": return quote(text(seed, "zmturl"));
+            case "sjfx": return quote(text(seed.getAsJsonObject("configs"), "sjfx"));
+            case "ALiPay/getaliorder": return aliOrder(order(user, param(params, "cid"), "alipay"));
+            case "WXPay/pay_before": return wxOrder(order(user, param(params, "cid"), "wxpay"));
             default: return null;
         }
     }
@@ -158,36 +158,36 @@ class Api {
 
     private String register(String tel, String pwd, String invite, String name, String ico) {
         if (tel.isEmpty() || pwd.isEmpty()) return ERROR;
-        if (byTel(tel) != null) return q("registered");
-        JsonObject u = new JsonObject(), inviter = byTel(invite);
-        u.addProperty("id", "" + ++seq);
-        u.addProperty("tel", tel);
-        u.addProperty("pwd", pwd);
-        u.addProperty("regdate", now());
-        u.addProperty("type", 0);
-        u.addProperty("free", 0);
-        u.addProperty("astrict", "0");
-        u.addProperty("invite", inviter != null ? s(inviter, "id") : "");
-        u.addProperty("u_name", name == null ? "" : name);
-        u.addProperty("u_ico", ico == null ? "" : ico);
-        u.addProperty("s", "0");
-        u.addProperty("s_money", 0.0);
-        u.addProperty("a", 0);
-        users.put(s(u, "id"), u);
+        if (byTel(tel) != null) return quote("registered");
+        JsonObject user = new JsonObject(), inviter = byTel(invite);
+        user.addProperty("id", "" + ++seq);
+        user.addProperty("tel", tel);
+        user.addProperty("pwd", pwd);
+        user.addProperty("regdate", now());
+        user.addProperty("type", 0);
+        user.addProperty("free", 0);
+        user.addProperty("astrict", "0");
+        user.addProperty("invite", inviter != null ? text(inviter, "id") : "");
+        user.addProperty("u_name", name == null ? "" : name);
+        user.addProperty("u_ico", ico == null ? "" : ico);
+        user.addProperty("s", "0");
+        user.addProperty("s_money", 0.0);
+        user.addProperty("a", 0);
+        users.put(text(user, "id"), user);
         return SUCCEED;
     }
 
     private String login(String tel, String pwd, String astrict) {
-        JsonObject u = byTel(tel);
-        if (u == null) return q("unregistered");
-        if (!pwd.equalsIgnoreCase(s(u, "pwd"))) return q("pwderror");
-        String a = s(u, "astrict");
-        if (!a.isEmpty() && !a.equals("0") && !a.equals(astrict)) return q("astricterror");
-        return me(u, a.isEmpty() || a.equals("0"));
+        JsonObject user = byTel(tel);
+        if (user == null) return quote("unregistered");
+        if (!pwd.equalsIgnoreCase(text(user, "pwd"))) return quote("pwderror");
+        String bound = text(user, "astrict");
+        if (!bound.isEmpty() && !bound.equals("0") && !bound.equals(astrict)) return quote("astricterror");
+        return me(user, bound.isEmpty() || bound.equals("0"));
     }
 
     private String sendcode(String tel) {
-        if (byTel(tel) == null) return q("unregistered");
+        if (byTel(tel) == null) return quote("unregistered");
         String code = String.format(Locale.ROOT, "%06d", rnd.nextInt(1000000));
         codes.put(tel, code);
         System.out.println("backend: SMS code for " + tel + ": " + code);
@@ -195,54 +195,54 @@ class Api {
     }
 
     private String verify(String tel, String code, String newPwd) {
-        JsonObject u = byTel(tel);
-        if (u == null) return q("unregistered");
-        if (code.isEmpty() || !code.equals(codes.get(tel))) return q("codeerror");
+        JsonObject user = byTel(tel);
+        if (user == null) return quote("unregistered");
+        if (code.isEmpty() || !code.equals(codes.get(tel))) return quote("codeerror");
         codes.remove(tel);
-        if (newPwd == null) return me(u, true);
+        if (newPwd == null) return me(user, true);
         if (newPwd.isEmpty()) return ERROR;
-        u.addProperty("pwd", newPwd);
+        user.addProperty("pwd", newPwd);
         return SUCCEED;
     }
 
     private String thirdid(String thirdid) {
-        JsonObject u = users.get(thirds.get(thirdid));
-        if (u == null) return q("dinbing");
-        String a = s(u, "astrict");
-        return me(u, a.isEmpty() || a.equals("0"));
+        JsonObject user = users.get(thirds.get(thirdid));
+        if (user == null) return quote("dinbing");
+        String bound = text(user, "astrict");
+        return me(user, bound.isEmpty() || bound.equals("0"));
     }
 
-    private String binding(Map<String, String> m) {
-        String tel = v(m, "tel"), pwd = v(m, "pwd");
-        if (v(m, "thirdid").isEmpty()) return ERROR;
-        JsonObject u = byTel(tel);
-        if (u == null) {
-            String r = register(tel, pwd, "", v(m, "name"), v(m, "iconurl"));
-            if (!r.equals(SUCCEED)) return r;
-            u = byTel(tel);
-        } else if (!pwd.equalsIgnoreCase(s(u, "pwd"))) {
-            return q("pwderror");
+    private String binding(Map<String, String> params) {
+        String tel = param(params, "tel"), pwd = param(params, "pwd");
+        if (param(params, "thirdid").isEmpty()) return ERROR;
+        JsonObject user = byTel(tel);
+        if (user == null) {
+            String result = register(tel, pwd, "", param(params, "name"), param(params, "iconurl"));
+            if (!result.equals(SUCCEED)) return result;
+            user = byTel(tel);
+        } else if (!pwd.equalsIgnoreCase(text(user, "pwd"))) {
+            return quote("pwderror");
         }
-        thirds.put(v(m, "thirdid"), s(u, "id"));
-        return me(u, true);
+        thirds.put(param(params, "thirdid"), text(user, "id"));
+        return me(user, true);
     }
 
     private String updateUser(String json) {
-        JsonObject j = parse(json), u = j == null ? null : users.get(s(j, "id"));
-        if (u == null) return ERROR;
+        JsonObject sent = parse(json), user = sent == null ? null : users.get(text(sent, "id"));
+        if (user == null) return ERROR;
         List<String> kept = Arrays.asList("id", "pwd", "type", "end_date", "begin_date", "regdate", "astrict",
                 "invite", "free", "s", "s_money", "a");
-        JsonObject other = byTel(s(j, "tel"));
-        for (Map.Entry<String, JsonElement> e : j.entrySet()) {
-            if (kept.contains(e.getKey()) || e.getKey().equals("tel") && (s(j, "tel").isEmpty() || other != null && other != u)) continue;
-            u.add(e.getKey(), e.getValue());
+        JsonObject other = byTel(text(sent, "tel"));
+        for (Map.Entry<String, JsonElement> entry : sent.entrySet()) {
+            if (kept.contains(entry.getKey()) || entry.getKey().equals("tel") && (text(sent, "tel").isEmpty() || other != null && other != user)) continue;
+            user.add(entry.getKey(), entry.getValue());
         }
-        return me(u, false);
+        return me(user, false);
     }
 
-    private String destroy(JsonObject u) {
-        if (u == null) return ERROR;
-        String id = s(u, "id");
+    private String destroy(JsonObject user) {
+        if (user == null) return ERROR;
+        String id = text(user, "id");
         users.remove(id);
         thirds.values().removeAll(Collections.singleton(id));
         shares.removeAll(sharesOf(id));
@@ -251,212 +251,212 @@ class Api {
     }
 
     /** The user's own answer; a paid term that has run out ends here, and a new device binding gets a new astrict. */
-    private String me(JsonObject u, boolean newAstrict) {
-        if (newAstrict) u.addProperty("astrict", String.format("%08x", rnd.nextInt()));
-        paid(u);
-        return json(u);
+    private String me(JsonObject user, boolean newAstrict) {
+        if (newAstrict) user.addProperty("astrict", String.format("%08x", rnd.nextInt()));
+        paid(user);
+        return json(user);
     }
 
-    private boolean paid(JsonObject u) {
-        if (n(u, "type") == 1 && s(u, "end_date").compareTo(now().substring(0, 10)) <= 0) u.addProperty("type", 0);
-        return n(u, "type") == 1;
+    private boolean paid(JsonObject user) {
+        if (integer(user, "type") == 1 && text(user, "end_date").compareTo(now().substring(0, 10)) <= 0) user.addProperty("type", 0);
+        return integer(user, "type") == 1;
     }
 
-    private JsonObject pub(JsonObject u) {
-        JsonObject c = u.deepCopy();
-        c.remove("pwd");
-        c.remove("astrict");
-        return c;
+    private JsonObject pub(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("pwd");
+        copy.remove("astrict");
+        return copy;
     }
 
     private JsonObject byTel(String tel) {
-        for (JsonObject u : users.values()) if (s(u, "tel").equals(tel) && !tel.isEmpty()) return u;
+        for (JsonObject user : users.values()) if (text(user, "tel").equals(tel) && !tel.isEmpty()) return user;
         return null;
     }
 
     // ---- articles and shares
 
     private List<JsonObject> unshared(String uid) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject a : pool.values()) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject article : pool.values()) {
             boolean done = false;
-            for (JsonObject s : sharesOf(uid)) done |= s(a, "news_id").equals(srcOf.get(s(s, "news_id")));
-            if (!done) l.add(a);
+            for (JsonObject share : sharesOf(uid)) done |= text(article, "news_id").equals(srcOf.get(text(share, "news_id")));
+            if (!done) list.add(article);
         }
-        return l;
+        return list;
     }
 
     private List<JsonObject> feed() {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject s : shares) {
-            JsonObject c = s.deepCopy();
-            String t = s(s, "tel");
-            c.addProperty("tel", t.length() > 7 ? t.substring(0, 3) + "****" + t.substring(t.length() - 4) : t);
-            l.add(0, c);
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject share : shares) {
+            JsonObject copy = share.deepCopy();
+            String tel = text(share, "tel");
+            copy.addProperty("tel", tel.length() > 7 ? tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4) : tel);
+            list.add(0, copy);
         }
-        return l;
+        return list;
     }
 
     private String share(String json, String astrict, boolean ranked) {
-        JsonObject n = parse(json), u = n == null ? null : users.get(s(n, "u_id"));
-        if (u == null) return q("unregistered");
-        if (!astrict.equals(s(u, "astrict"))) return q("nologin");
-        if (seed.getAsJsonArray("noshare").contains(u.get("tel"))) return q("noshare");
-        if (!paid(u) && days(s(u, "regdate")) >= n(seed, "probation_days")) return q("unregistered");
-        String id = s(n, "news_id"), uid = s(u, "id");
+        JsonObject news = parse(json), user = news == null ? null : users.get(text(news, "u_id"));
+        if (user == null) return quote("unregistered");
+        if (!astrict.equals(text(user, "astrict"))) return quote("nologin");
+        if (seed.getAsJsonArray("noshare").contains(user.get("tel"))) return quote("noshare");
+        if (!paid(user) && days(text(user, "regdate")) >= integer(seed, "probation_days")) return quote("unregistered");
+        String id = text(news, "news_id"), uid = text(user, "id");
         JsonObject old = shareById(id);
-        if (old != null && uid.equals(s(old, "u_id"))) {
-            for (String k : new String[]{"top_ad", "down_ad", "top_ad_html", "down_ad_html", "shareadd", "open_author", "open_follow_custom", "wode"}) {
-                if (n.has(k)) old.add(k, n.get(k));
+        if (old != null && uid.equals(text(old, "u_id"))) {
+            for (String key : new String[]{"top_ad", "down_ad", "top_ad_html", "down_ad_html", "shareadd", "open_author", "open_follow_custom", "wode"}) {
+                if (news.has(key)) old.add(key, news.get(key));
             }
             inc(old, "transmit");
-            old.add("userstype", u.get("type"));
+            old.add("userstype", user.get("type"));
             return json(old);
         }
         if (old != null) inc(old, "transmit");
         if (ranked && pool.containsKey(id)) inc(pool.get(id), "s");
         String nid = "" + ++seq;
         srcOf.put(nid, pool.containsKey(id) ? id : srcOf.get(id));
-        n.addProperty("news_id", nid);
-        n.addProperty("fund_date", now());
-        n.addProperty("share_link", s(seed, "share_base") + nid);
-        n.addProperty("tel", s(u, "tel"));
-        n.add("userstype", u.get("type"));
-        for (String k : new String[]{"exposure", "click", "transmit", "s"}) n.addProperty(k, 0);
-        if (!n.has("open_follow_custom")) n.addProperty("open_follow_custom", 0);
-        shares.add(n);
-        return json(n);
+        news.addProperty("news_id", nid);
+        news.addProperty("fund_date", now());
+        news.addProperty("share_link", text(seed, "share_base") + nid);
+        news.addProperty("tel", text(user, "tel"));
+        news.add("userstype", user.get("type"));
+        for (String key : new String[]{"exposure", "click", "transmit", "s"}) news.addProperty(key, 0);
+        if (!news.has("open_follow_custom")) news.addProperty("open_follow_custom", 0);
+        shares.add(news);
+        return json(news);
     }
 
     private String deleteNews(String aid) {
-        JsonObject s = shareById(aid);
-        if (s == null) return ERROR;
-        shares.remove(s);
+        JsonObject share = shareById(aid);
+        if (share == null) return ERROR;
+        shares.remove(share);
         return SUCCEED;
     }
 
     private JsonObject shareById(String id) {
-        for (JsonObject s : shares) if (s(s, "news_id").equals(id)) return s;
+        for (JsonObject share : shares) if (text(share, "news_id").equals(id)) return share;
         return null;
     }
 
     private List<JsonObject> sharesOf(String uid) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject s : shares) if (s(s, "u_id").equals(uid)) l.add(s);
-        return l;
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject share : shares) if (text(share, "u_id").equals(uid)) list.add(share);
+        return list;
     }
 
-    private JsonObject sums(List<JsonObject> l) {
-        JsonObject o = new JsonObject();
-        o.addProperty("used", l.size());
-        for (String k : new String[]{"exposure", "click", "transmit"}) {
-            int t = 0;
-            for (JsonObject s : l) t += n(s, k);
-            o.addProperty(k, t);
+    private JsonObject sums(List<JsonObject> list) {
+        JsonObject result = new JsonObject();
+        result.addProperty("used", list.size());
+        for (String key : new String[]{"exposure", "click", "transmit"}) {
+            int total = 0;
+            for (JsonObject share : list) total += integer(share, key);
+            result.addProperty(key, total);
         }
-        return o;
+        return result;
     }
 
     private List<JsonObject> ranking() {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject u : users.values()) {
-            List<JsonObject> mine = sharesOf(s(u, "id"));
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject user : users.values()) {
+            List<JsonObject> mine = sharesOf(text(user, "id"));
             if (mine.isEmpty()) continue;
-            JsonObject c = pub(u);
-            c.addProperty("s", "" + n(sums(mine), "exposure"));
-            c.addProperty("a", mine.size());
-            l.add(c);
+            JsonObject copy = pub(user);
+            copy.addProperty("s", "" + integer(sums(mine), "exposure"));
+            copy.addProperty("a", mine.size());
+            list.add(copy);
         }
-        Collections.sort(l, new Comparator<JsonObject>() {
+        Collections.sort(list, new Comparator<JsonObject>() {
             public int compare(JsonObject a, JsonObject b) {
-                return num(s(b, "s"), 0) - num(s(a, "s"), 0);
+                return num(text(b, "s"), 0) - num(text(a, "s"), 0);
             }
         });
-        return l;
+        return list;
     }
 
     /** The share page a reader opens: counts an exposure and a visit; its ad links count clicks. */
-    private BackendServer.Resp sharePage(BackendServer.Req r, String[] p) {
-        JsonObject s = shareById(p[0]);
-        if (s == null) return html(404, "404", "<p>文章不存在或已删除</p>");
-        String id = s(s, "news_id");
-        if (p.length == 3 && p[1].equals("ad") && p[2].length() > 1) {
-            JsonArray ads = s.getAsJsonArray(p[2].charAt(0) == 't' ? "top_ad" : "down_ad");
-            int i = num(p[2].substring(1), -1);
+    private BackendServer.Resp sharePage(BackendServer.Req req, String[] parts) {
+        JsonObject share = shareById(parts[0]);
+        if (share == null) return html(404, "404", "<p>文章不存在或已删除</p>");
+        String id = text(share, "news_id");
+        if (parts.length == 3 && parts[1].equals("ad") && parts[2].length() > 1) {
+            JsonArray ads = share.getAsJsonArray(parts[2].charAt(0) == 't' ? "top_ad" : "down_ad");
+            int i = num(parts[2].substring(1), -1);
             String link = ads != null && i >= 0 && i < ads.size() ? adLink(ads.get(i).getAsJsonObject()) : null;
             if (link == null) return html(404, "404", "<p>广告不存在</p>");
-            inc(s, "click");
+            inc(share, "click");
             return new BackendServer.Resp(302, "text/plain", new byte[0], link);
         }
-        inc(s, "exposure");
+        inc(share, "exposure");
         JsonObject look = new JsonObject();
         look.addProperty("look_date", now());
-        look.addProperty("ip", r.ip);
-        look.addProperty("agent", r.agent == null ? "" : r.agent);
+        look.addProperty("ip", req.ip);
+        look.addProperty("agent", req.agent == null ? "" : req.agent);
         if (!looks.containsKey(id)) looks.put(id, new ArrayList<JsonObject>());
         looks.get(id).add(0, look);
-        StringBuilder b = new StringBuilder();
-        ads(b, s, "top_ad", id + "/ad/t");
-        b.append("<h1>").append(esc(s(s, "title"))).append("</h1><p>").append(esc(s(s, "desc"))).append("</p>");
-        if (!s(s, "link").isEmpty()) b.append("<p><a href=\"").append(esc(s(s, "link"))).append("\">阅读原文</a></p>");
-        ads(b, s, "down_ad", id + "/ad/b");
-        return html(200, s(s, "title"), b.toString());
+        StringBuilder body = new StringBuilder();
+        ads(body, share, "top_ad", id + "/ad/t");
+        body.append("<h1>").append(esc(text(share, "title"))).append("</h1><p>").append(esc(text(share, "desc"))).append("</p>");
+        if (!text(share, "link").isEmpty()) body.append("<p><a href=\"").append(esc(text(share, "link"))).append("\">阅读原文</a></p>");
+        ads(body, share, "down_ad", id + "/ad/b");
+        return html(200, text(share, "title"), body.toString());
     }
 
-    private void ads(StringBuilder b, JsonObject s, String key, String clickPath) {
-        JsonArray ads = s.has(key) && s.get(key).isJsonArray() ? s.getAsJsonArray(key) : new JsonArray();
+    private void ads(StringBuilder body, JsonObject share, String key, String clickPath) {
+        JsonArray ads = share.has(key) && share.get(key).isJsonArray() ? share.getAsJsonArray(key) : new JsonArray();
         for (int i = 0; i < ads.size(); i++) {
             JsonObject ad = ads.get(i).getAsJsonObject();
-            String inner = (s(ad, "img_info").isEmpty() ? "" : "<img src=\"" + esc(s(ad, "img_info")) + "\" width=\"100%\">")
-                    + (n(ad, "ad_type") == 0 ? "" : "<p>" + esc(s(ad, "ad_info").replace("-", " ")) + "</p>");
-            b.append("<div class=\"ad\">");
-            b.append(adLink(ad) == null ? inner : "<a href=\"/EpromotionApi/share/" + clickPath + i + "\">" + inner + "</a>");
-            b.append("</div>");
+            String inner = (text(ad, "img_info").isEmpty() ? "" : "<img src=\"" + esc(text(ad, "img_info")) + "\" width=\"100%\">")
+                    + (integer(ad, "ad_type") == 0 ? "" : "<p>" + esc(text(ad, "ad_info").replace("-", " ")) + "</p>");
+            body.append("<div class=\"ad\">");
+            body.append(adLink(ad) == null ? inner : "<a href=\"/EpromotionApi/share/" + clickPath + i + "\">" + inner + "</a>");
+            body.append("</div>");
         }
     }
 
     private static String adLink(JsonObject ad) {
-        String info = s(ad, "ad_info");
-        int k = info.lastIndexOf("http");
-        String l = k < 0 ? "" : info.substring(k);
-        return l.matches("https?://.+") ? l : null;
+        String info = text(ad, "ad_info");
+        int start = info.lastIndexOf("http");
+        String link = start < 0 ? "" : info.substring(start);
+        return link.matches("https?://.+") ? link : null;
     }
 
     // ---- ad templates and the image catalogue
 
     /** Stores the template, its pictures on the picture host, and answers the template as stored. */
-    private String addTemplate(JsonObject u, String json, Map<String, byte[]> files) {
-        JsonObject t = parse(json);
-        if (u == null || t == null) return ERROR;
-        List<JsonObject> l = templates.get(s(u, "id"));
-        if (l == null) templates.put(s(u, "id"), l = new ArrayList<JsonObject>());
-        if (s(t, "id").isEmpty()) t.addProperty("id", "" + ++seq);
-        if (s(t, "establish_date").isEmpty()) t.addProperty("establish_date", now());
-        if (!t.has("state")) t.addProperty("state", 0);
-        pictures(t, "top_ad", "top_content", files);
-        pictures(t, "down_ad", "botton_content", files);
-        for (int i = 0; i < l.size(); i++) {
-            if (s(l.get(i), "id").equals(s(t, "id"))) {
-                l.set(i, t);
-                return json(t);
+    private String addTemplate(JsonObject user, String json, Map<String, byte[]> files) {
+        JsonObject template = parse(json);
+        if (user == null || template == null) return ERROR;
+        List<JsonObject> list = templates.get(text(user, "id"));
+        if (list == null) templates.put(text(user, "id"), list = new ArrayList<JsonObject>());
+        if (text(template, "id").isEmpty()) template.addProperty("id", "" + ++seq);
+        if (text(template, "establish_date").isEmpty()) template.addProperty("establish_date", now());
+        if (!template.has("state")) template.addProperty("state", 0);
+        pictures(template, "top_ad", "top_content", files);
+        pictures(template, "down_ad", "botton_content", files);
+        for (int i = 0; i < list.size(); i++) {
+            if (text(list.get(i), "id").equals(text(template, "id"))) {
+                list.set(i, template);
+                return json(template);
             }
         }
-        l.add(0, t);
-        return json(t);
+        list.add(0, template);
+        return json(template);
     }
 
     /** Ad n's picture sent from the phone (part "top_ad-n" / "down_ad-n") is kept at the picture host; the ad then names it there. */
-    private void pictures(JsonObject t, String key, String content, Map<String, byte[]> files) {
+    private void pictures(JsonObject template, String key, String content, Map<String, byte[]> files) {
         JsonArray ads;
         try {
-            ads = new JsonParser().parse(s(t, content)).getAsJsonArray();
+            ads = new JsonParser().parse(text(template, content)).getAsJsonArray();
         } catch (RuntimeException e) {
             return;
         }
         for (int i = 0; i < ads.size(); i++) {
             byte[] pic = files.get(key + "-" + i);
             if (pic == null) continue;
-            String url = s(seed.getAsJsonObject("configs"), "oss") + "share-core/ad_template/" + enc(s(t, "id")).replace("+", "%20")
+            String url = text(seed.getAsJsonObject("configs"), "oss") + "share-core/ad_template/" + enc(text(template, "id")).replace("+", "%20")
                     + "/" + key + "-" + i + "-" + UUID.randomUUID() + ".jpg";
             pictures.put(url, pic);
             JsonObject ad = ads.get(i).getAsJsonObject();
@@ -464,185 +464,185 @@ class Api {
             ad.addProperty("img_info", url);
             ad.addProperty("img_type", 0);
         }
-        t.add(key, ads);
-        t.addProperty(content, json(ads));
+        template.add(key, ads);
+        template.addProperty(content, json(ads));
     }
 
     private List<JsonObject> images(String key, String value) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonElement e : seed.getAsJsonArray("adimages")) {
-            if (value.isEmpty() || s(e.getAsJsonObject(), key).equals(value)) l.add(e.getAsJsonObject());
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonElement element : seed.getAsJsonArray("adimages")) {
+            if (value.isEmpty() || text(element.getAsJsonObject(), key).equals(value)) list.add(element.getAsJsonObject());
         }
-        return l;
+        return list;
     }
 
     // ---- invites, agents, withdrawals
 
     private List<JsonObject> invitees(String id) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject u : users.values()) if (!id.isEmpty() && s(u, "invite").equals(id)) l.add(u);
-        return l;
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject user : users.values()) if (!id.isEmpty() && text(user, "invite").equals(id)) list.add(user);
+        return list;
     }
 
-    private String invited(JsonObject u) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        if (u != null) for (JsonObject i : sorted(invitees(s(u, "id")), "regdate")) l.add(pub(i));
-        return json(l);
+    private String invited(JsonObject user) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        if (user != null) for (JsonObject invitee : sorted(invitees(text(user, "id")), "regdate")) list.add(pub(invitee));
+        return json(list);
     }
 
     /** Income: a reward for every invitee (reward1) and invitee's invitee (reward2) who has paid. */
     private double income(String id) {
-        double r = 0;
-        for (JsonObject a : invitees(id)) {
-            if (!s(a, "begin_date").isEmpty()) r += d(seed, "reward1");
-            for (JsonObject b : invitees(s(a, "id"))) if (!s(b, "begin_date").isEmpty()) r += d(seed, "reward2");
+        double sum = 0;
+        for (JsonObject invitee : invitees(id)) {
+            if (!text(invitee, "begin_date").isEmpty()) sum += decimal(seed, "reward1");
+            for (JsonObject indirect : invitees(text(invitee, "id"))) if (!text(indirect, "begin_date").isEmpty()) sum += decimal(seed, "reward2");
         }
-        return r;
+        return sum;
     }
 
     private double withdrawable(String id) {
-        double r = income(id);
-        for (JsonObject w : withdrawsOf(id)) if (n(w, "state") != 4 && n(w, "state") != 6) r -= d(w, "money");
-        return r;
+        double sum = income(id);
+        for (JsonObject withdrawal : withdrawsOf(id)) if (integer(withdrawal, "state") != 4 && integer(withdrawal, "state") != 6) sum -= decimal(withdrawal, "money");
+        return sum;
     }
 
-    private String inviteSum(JsonObject u) {
-        if (u == null) return ERROR;
-        String id = s(u, "id");
+    private String inviteSum(JsonObject user) {
+        if (user == null) return ERROR;
+        String id = text(user, "id");
         int esum = 0;
-        for (JsonObject a : invitees(id)) esum += invitees(s(a, "id")).size();
-        JsonObject o = new JsonObject();
-        o.addProperty("ysum", invitees(id).size());
-        o.addProperty("esum", esum);
-        o.addProperty("money", income(id));
-        o.addProperty("getmoney", withdrawable(id));
-        return json(o);
+        for (JsonObject invitee : invitees(id)) esum += invitees(text(invitee, "id")).size();
+        JsonObject result = new JsonObject();
+        result.addProperty("ysum", invitees(id).size());
+        result.addProperty("esum", esum);
+        result.addProperty("money", income(id));
+        result.addProperty("getmoney", withdrawable(id));
+        return json(result);
     }
 
     private List<JsonObject> inviters() {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject u : users.values()) {
-            int sum = invitees(s(u, "id")).size();
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject user : users.values()) {
+            int sum = invitees(text(user, "id")).size();
             if (sum == 0) continue;
-            String t = s(u, "tel");
-            JsonObject o = new JsonObject();
-            o.addProperty("name", !s(u, "u_name").isEmpty() ? s(u, "u_name") : t.length() > 7 ? t.substring(0, 3) + "****" + t.substring(t.length() - 4) : t);
-            o.addProperty("sum", sum);
-            o.addProperty("u_ico", s(u, "u_ico"));
-            o.addProperty("money", income(s(u, "id")));
-            o.addProperty("type", paid(u) ? 1 : 0);
-            l.add(o);
+            String tel = text(user, "tel");
+            JsonObject row = new JsonObject();
+            row.addProperty("name", !text(user, "u_name").isEmpty() ? text(user, "u_name") : tel.length() > 7 ? tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4) : tel);
+            row.addProperty("sum", sum);
+            row.addProperty("u_ico", text(user, "u_ico"));
+            row.addProperty("money", income(text(user, "id")));
+            row.addProperty("type", paid(user) ? 1 : 0);
+            list.add(row);
         }
-        return sorted(l, "sum");
+        return sorted(list, "sum");
     }
 
-    private String withdraw(JsonObject u, String account, String money) {
-        double m;
+    private String withdraw(JsonObject user, String account, String money) {
+        double amount;
         try {
-            m = Double.parseDouble(money);
+            amount = Double.parseDouble(money);
         } catch (NumberFormatException e) {
             return ERROR;
         }
-        if (u == null || account.isEmpty() || m <= 0 || m > withdrawable(s(u, "id")) + 1e-9) return ERROR;
-        JsonObject w = new JsonObject();
-        w.addProperty("uid", s(u, "id"));
-        w.addProperty("account", account);
-        w.addProperty("createdate", now());
-        w.addProperty("money", m);
-        w.addProperty("cost", Math.round(m * d(seed, "withdraw_rate") * 100) / 100.0);
-        w.addProperty("state", 1);
-        withdraws.add(0, w);
+        if (user == null || account.isEmpty() || amount <= 0 || amount > withdrawable(text(user, "id")) + 1e-9) return ERROR;
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("uid", text(user, "id"));
+        withdrawal.addProperty("account", account);
+        withdrawal.addProperty("createdate", now());
+        withdrawal.addProperty("money", amount);
+        withdrawal.addProperty("cost", Math.round(amount * decimal(seed, "withdraw_rate") * 100) / 100.0);
+        withdrawal.addProperty("state", 1);
+        withdraws.add(0, withdrawal);
         return SUCCEED;
     }
 
     private List<JsonObject> withdrawsOf(String uid) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject w : withdraws) if (s(w, "uid").equals(uid)) l.add(w);
-        return l;
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject withdrawal : withdraws) if (text(withdrawal, "uid").equals(uid)) list.add(withdrawal);
+        return list;
     }
 
     // ---- billing: orders are made and stay unpaid
 
-    private JsonObject order(JsonObject u, String cid, String kind) {
-        JsonObject c = null;
-        for (JsonElement e : seed.getAsJsonArray("combos")) if (s(e.getAsJsonObject(), "id").equals(cid)) c = e.getAsJsonObject();
-        if (u == null || c == null) return null;
-        JsonObject o = new JsonObject();
-        o.addProperty("id", "YT" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ++seq);
-        o.addProperty("uid", s(u, "id"));
-        o.addProperty("cid", cid);
-        o.addProperty("subject", s(c, "cname"));
-        o.addProperty("amount", paid(u) && d(c, "zmoney") > 0 ? d(c, "zmoney") : d(c, "xmoney"));
-        o.addProperty("kind", kind);
-        o.addProperty("state", "unpaid");
-        orders.add(o);
-        return o;
+    private JsonObject order(JsonObject user, String cid, String kind) {
+        JsonObject combo = null;
+        for (JsonElement element : seed.getAsJsonArray("combos")) if (text(element.getAsJsonObject(), "id").equals(cid)) combo = element.getAsJsonObject();
+        if (user == null || combo == null) return null;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "YT" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ++seq);
+        order.addProperty("uid", text(user, "id"));
+        order.addProperty("cid", cid);
+        order.addProperty("subject", text(combo, "cname"));
+        order.addProperty("amount", paid(user) && decimal(combo, "zmoney") > 0 ? decimal(combo, "zmoney") : decimal(combo, "xmoney"));
+        order.addProperty("kind", kind);
+        order.addProperty("state", "unpaid");
+        orders.add(order);
+        return order;
     }
 
-    private String aliOrder(JsonObject o) {
-        if (o == null) return ERROR;
+    private String aliOrder(JsonObject order) {
+        if (order == null) return ERROR;
         JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", s(o, "id"));
-        biz.addProperty("total_amount", money(d(o, "amount")));
-        biz.addProperty("subject", s(o, "subject"));
+        biz.addProperty("out_trade_no", text(order, "id"));
+        biz.addProperty("total_amount", money(decimal(order, "amount")));
+        biz.addProperty("subject", text(order, "subject"));
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         String info = "app_id=2019000000000000&biz_content=" + enc(json(biz)) + "&charset=utf-8&method=alipay.trade.app.pay"
                 + "&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0";
-        return q(info + "&sign=" + enc(md5(info)));
+        return quote(info + "&sign=" + enc(md5(info)));
     }
 
-    private String wxOrder(JsonObject o) {
-        if (o == null) return ERROR;
-        JsonObject w = new JsonObject();
-        w.addProperty("appid", "wx0000000000000000");
-        w.addProperty("partnerid", "1000000000");
-        w.addProperty("prepayid", "wx" + s(o, "id"));
-        w.addProperty("package", "Sign=WXPay");
-        w.addProperty("noncestr", String.format("%08x", rnd.nextInt()));
-        w.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
-        w.addProperty("sign", md5(json(w)).toUpperCase(Locale.ROOT));
-        return json(w);
+    private String wxOrder(JsonObject order) {
+        if (order == null) return ERROR;
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", "wx0000000000000000");
+        pay.addProperty("partnerid", "1000000000");
+        pay.addProperty("prepayid", "wx" + text(order, "id"));
+        pay.addProperty("package", "Sign=WXPay");
+        pay.addProperty("noncestr", String.format("%08x", rnd.nextInt()));
+        pay.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+        pay.addProperty("sign", md5(json(pay)).toUpperCase(Locale.ROOT));
+        return json(pay);
     }
 
-    private BackendServer.Resp h5pay(Map<String, String> m) {
-        JsonObject o = order(users.get(v(m, "uid")), v(m, "cid"), "wxh5");
-        if (o == null) return html(200, "微信支付", "<p>订单无效</p>");
-        return html(200, "微信支付", "<p>订单号：" + s(o, "id") + "</p><p>" + esc(s(o, "subject")) + "　￥" + money(d(o, "amount"))
+    private BackendServer.Resp h5pay(Map<String, String> params) {
+        JsonObject order = order(users.get(param(params, "uid")), param(params, "cid"), "wxh5");
+        if (order == null) return html(200, "微信支付", "<p>订单无效</p>");
+        return html(200, "微信支付", "<p>订单号：" + text(order, "id") + "</p><p>" + esc(text(order, "subject")) + "　￥" + money(decimal(order, "amount"))
                 + "</p><p id=\"state\">订单状态：未支付</p>");
     }
 
     // ---- helpers
 
-    private String page(List<JsonObject> l, Map<String, String> m) {
-        int i = Math.max(1, num(v(m, "index").isEmpty() ? v(m, "pagenum") : v(m, "index"), 1));
-        return json(l.subList(Math.min(l.size(), (i - 1) * PAGE), Math.min(l.size(), i * PAGE)));
+    private String page(List<JsonObject> list, Map<String, String> params) {
+        int pageNo = Math.max(1, num(param(params, "index").isEmpty() ? param(params, "pagenum") : param(params, "index"), 1));
+        return json(list.subList(Math.min(list.size(), (pageNo - 1) * PAGE), Math.min(list.size(), pageNo * PAGE)));
     }
 
     /** Sorts newest/largest first by one key; stable, so an earlier sort breaks ties. */
-    private static List<JsonObject> sorted(List<JsonObject> l, final String k) {
-        Collections.sort(l, new Comparator<JsonObject>() {
+    private static List<JsonObject> sorted(List<JsonObject> list, final String key) {
+        Collections.sort(list, new Comparator<JsonObject>() {
             public int compare(JsonObject a, JsonObject b) {
-                return k.endsWith("date") ? s(b, k).compareTo(s(a, k)) : Double.compare(d(b, k), d(a, k));
+                return key.endsWith("date") ? text(b, key).compareTo(text(a, key)) : Double.compare(decimal(b, key), decimal(a, key));
             }
         });
-        return l;
+        return list;
     }
 
-    private static void inc(JsonObject o, String k) {
-        o.addProperty(k, n(o, k) + 1);
+    private static void inc(JsonObject o, String key) {
+        o.addProperty(key, integer(o, key) + 1);
     }
 
-    static String s(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+    static String text(JsonObject o, String key) {
+        JsonElement value = o.get(key);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
-    private static double d(JsonObject o, String k) {
-        return num(s(o, k), 0.0);
+    private static double decimal(JsonObject o, String key) {
+        return num(text(o, key), 0.0);
     }
 
-    private static int n(JsonObject o, String k) {
-        return (int) d(o, k);
+    private static int integer(JsonObject o, String key) {
+        return (int) decimal(o, key);
     }
 
     private static int num(String s, int dflt) {
@@ -657,8 +657,8 @@ class Api {
         }
     }
 
-    private static String v(Map<String, String> m, String k) {
-        String s = m.get(k);
+    private static String param(Map<String, String> params, String key) {
+        String s = params.get(key);
         return s == null || s.equals("null") ? "" : s;
     }
 
@@ -674,7 +674,7 @@ class Api {
         return gson.toJson(o);
     }
 
-    private String q(String s) {
+    private String quote(String s) {
         return gson.toJson(s);
     }
 
