@@ -62,13 +62,13 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         api = new Api(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
         server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        Thread t = new Thread(new Runnable() {
+        Thread acceptor = new Thread(new Runnable() {
             public void run() {
                 accept();
             }
         }, "backend-accept");
-        t.setDaemon(true);
-        t.start();
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     public static BackendServer start(int port) {
@@ -80,9 +80,9 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws Exception {
-        BackendServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend on 127.0.0.1:" + b.port() + "  trust store " + b.trustStorePath()
-                + " (password " + b.trustStorePassword() + ")  CA " + b.tls.pem());
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend on 127.0.0.1:" + backend.port() + "  trust store " + backend.trustStorePath()
+                + " (password " + backend.trustStorePassword() + ")  CA " + backend.tls.pem());
         while (true) {
             Thread.sleep(Long.MAX_VALUE);
         }
@@ -98,9 +98,9 @@ public class BackendServer {
         } catch (IOException ignored) {
         }
         synchronized (open) {
-            for (Socket s : open) {
+            for (Socket socket : open) {
                 try {
-                    s.close();
+                    socket.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -114,7 +114,7 @@ public class BackendServer {
     }
 
     public String trustStorePassword() {
-        return Tls.PW;
+        return Tls.PASSWORD;
     }
 
     public void setPaid(String tel, String endDate) {
@@ -140,133 +140,133 @@ public class BackendServer {
     private void accept() {
         while (!server.isClosed()) {
             try {
-                final Socket s = server.accept();
-                open.add(s);
-                Thread t = new Thread(new Runnable() {
+                final Socket socket = server.accept();
+                open.add(socket);
+                Thread thread = new Thread(new Runnable() {
                     public void run() {
                         try {
-                            serve(s, new BufferedInputStream(s.getInputStream()), new BufferedOutputStream(s.getOutputStream()), null);
+                            serve(socket, new BufferedInputStream(socket.getInputStream()), new BufferedOutputStream(socket.getOutputStream()), null);
                         } catch (Exception ignored) {
                         } finally {
-                            open.remove(s);
+                            open.remove(socket);
                             try {
-                                s.close();
+                                socket.close();
                             } catch (IOException ignored) {
                             }
                         }
                     }
                 }, "backend-conn");
-                t.setDaemon(true);
-                t.start();
+                thread.setDaemon(true);
+                thread.start();
             } catch (IOException e) {
                 return;
             }
         }
     }
 
-    private void serve(Socket s, InputStream in, OutputStream out, String tunnelHost) throws Exception {
+    private void serve(Socket socket, InputStream in, OutputStream out, String tunnelHost) throws Exception {
         while (true) {
             String line = readLine(in);
             if (line == null) return;
             if (line.isEmpty()) continue;
-            String[] rl = line.split(" ");
-            if (rl.length < 3) return;
-            Map<String, String> h = new HashMap<String, String>();
-            for (String l = readLine(in); l != null && !l.isEmpty(); l = readLine(in)) {
-                int c = l.indexOf(':');
-                if (c > 0) h.put(l.substring(0, c).trim().toLowerCase(Locale.ROOT), l.substring(c + 1).trim());
+            String[] requestLine = line.split(" ");
+            if (requestLine.length < 3) return;
+            Map<String, String> headers = new HashMap<String, String>();
+            for (String header = readLine(in); header != null && !header.isEmpty(); header = readLine(in)) {
+                int colon = header.indexOf(':');
+                if (colon > 0) headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
             }
-            if (rl[0].equals("CONNECT")) {
+            if (requestLine[0].equals("CONNECT")) {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                String host = rl[1].substring(0, rl[1].lastIndexOf(':'));
-                SSLSocket ss = tls.wrap(s, host);
-                serve(ss, new BufferedInputStream(ss.getInputStream()), new BufferedOutputStream(ss.getOutputStream()), host);
+                String host = requestLine[1].substring(0, requestLine[1].lastIndexOf(':'));
+                SSLSocket tlsSocket = tls.wrap(socket, host);
+                serve(tlsSocket, new BufferedInputStream(tlsSocket.getInputStream()), new BufferedOutputStream(tlsSocket.getOutputStream()), host);
                 return;
             }
-            if ("100-continue".equalsIgnoreCase(h.get("expect"))) {
+            if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
                 out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
             }
-            Req r = new Req();
-            r.method = rl[0];
-            byte[] raw = readBody(in, h);
-            r.body = new String(raw, StandardCharsets.UTF_8);
-            r.ip = s.getInetAddress().getHostAddress();
-            r.agent = h.get("user-agent");
-            String uri = rl[1];
-            r.host = tunnelHost != null ? tunnelHost : h.get("host");
-            int sch = uri.indexOf("://");
-            if (sch > 0 && sch < 6) {
-                int p = uri.indexOf('/', sch + 3);
-                r.host = uri.substring(sch + 3, p < 0 ? uri.length() : p);
-                uri = p < 0 ? "/" : uri.substring(p);
+            Req req = new Req();
+            req.method = requestLine[0];
+            byte[] raw = readBody(in, headers);
+            req.body = new String(raw, StandardCharsets.UTF_8);
+            req.ip = socket.getInetAddress().getHostAddress();
+            req.agent = headers.get("user-agent");
+            String uri = requestLine[1];
+            req.host = tunnelHost != null ? tunnelHost : headers.get("host");
+            int scheme = uri.indexOf("://");
+            if (scheme > 0 && scheme < 6) {
+                int slash = uri.indexOf('/', scheme + 3);
+                req.host = uri.substring(scheme + 3, slash < 0 ? uri.length() : slash);
+                uri = slash < 0 ? "/" : uri.substring(slash);
             }
-            if (r.host != null && r.host.indexOf(':') > 0) r.host = r.host.substring(0, r.host.indexOf(':'));
-            int q = uri.indexOf('?');
-            r.path = q < 0 ? uri : uri.substring(0, q);
-            if (q >= 0) parse(uri.substring(q + 1), r.params);
-            overTls.put(r.path, tunnelHost != null);
-            String ct = h.get("content-type");
-            if (ct == null || ct.contains("x-www-form-urlencoded")) parse(r.body, r.params);
-            if (ct != null && ct.startsWith("multipart/form-data")) multipart(raw, ct.substring(ct.indexOf("boundary=") + 9), r);
-            Resp res = api.handle(r);
-            if (res == null) res = fallback(r);
-            write(out, res, r.method.equals("HEAD"));
-            if ("close".equalsIgnoreCase(h.get("connection")) || rl[2].equals("HTTP/1.0")) return;
+            if (req.host != null && req.host.indexOf(':') > 0) req.host = req.host.substring(0, req.host.indexOf(':'));
+            int query = uri.indexOf('?');
+            req.path = query < 0 ? uri : uri.substring(0, query);
+            if (query >= 0) parse(uri.substring(query + 1), req.params);
+            overTls.put(req.path, tunnelHost != null);
+            String contentType = headers.get("content-type");
+            if (contentType == null || contentType.contains("x-www-form-urlencoded")) parse(req.body, req.params);
+            if (contentType != null && contentType.startsWith("multipart/form-data")) multipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9), req);
+            Resp res = api.handle(req);
+            if (res == null) res = fallback(req);
+            write(out, res, req.method.equals("HEAD"));
+            if ("close".equalsIgnoreCase(headers.get("connection")) || requestLine[2].equals("HTTP/1.0")) return;
         }
     }
 
     private static String readLine(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        int c;
-        while ((c = in.read()) != '\n') {
-            if (c < 0) return b.size() == 0 ? null : b.toString("ISO-8859-1");
-            if (c != '\r') b.write(c);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        int next;
+        while ((next = in.read()) != '\n') {
+            if (next < 0) return bytes.size() == 0 ? null : bytes.toString("ISO-8859-1");
+            if (next != '\r') bytes.write(next);
         }
-        return b.toString("ISO-8859-1");
+        return bytes.toString("ISO-8859-1");
     }
 
-    private static byte[] readBody(InputStream in, Map<String, String> h) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        if ("chunked".equalsIgnoreCase(h.get("transfer-encoding"))) {
-            for (int n; (n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) copy(in, b, n);
-            for (String l = readLine(in); l != null && !l.isEmpty(); l = readLine(in)) {
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            for (int n; (n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) copy(in, body, n);
+            for (String trailer = readLine(in); trailer != null && !trailer.isEmpty(); trailer = readLine(in)) {
             }
-        } else if (h.containsKey("content-length")) {
-            copy(in, b, Integer.parseInt(h.get("content-length")));
+        } else if (headers.containsKey("content-length")) {
+            copy(in, body, Integer.parseInt(headers.get("content-length")));
         }
-        return b.toByteArray();
+        return body.toByteArray();
     }
 
-    private static void copy(InputStream in, ByteArrayOutputStream b, int n) throws IOException {
+    private static void copy(InputStream in, ByteArrayOutputStream into, int remaining) throws IOException {
         byte[] buf = new byte[8192];
-        while (n > 0) {
-            int k = in.read(buf, 0, Math.min(n, buf.length));
-            if (k < 0) throw new IOException("body cut short");
-            b.write(buf, 0, k);
-            n -= k;
+        while (remaining > 0) {
+            int read = in.read(buf, 0, Math.min(remaining, buf.length));
+            if (read < 0) throw new IOException("body cut short");
+            into.write(buf, 0, read);
+            remaining -= read;
         }
     }
 
-    private static void parse(String s, Map<String, String> into) {
-        for (String kv : s.split("&")) {
+    private static void parse(String query, Map<String, String> into) {
+        for (String kv : query.split("&")) {
             if (kv.isEmpty()) continue;
-            int e = kv.indexOf('=');
-            String k = dec(e < 0 ? kv : kv.substring(0, e)), v = e < 0 ? "" : dec(kv.substring(e + 1));
-            if (!into.containsKey(k)) into.put(k, v);
+            int eq = kv.indexOf('=');
+            String key = dec(eq < 0 ? kv : kv.substring(0, eq)), value = eq < 0 ? "" : dec(kv.substring(eq + 1));
+            if (!into.containsKey(key)) into.put(key, value);
         }
     }
 
     /** A multipart/form-data body: parts with a filename go to files, the others to params. */
-    private static void multipart(byte[] raw, String boundary, Req r) {
+    private static void multipart(byte[] raw, String boundary, Req req) {
         for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
-            int e = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(e < 0 ? "" : part.substring(0, e));
-            if (!name.find() || part.length() < e + 6) continue;
-            byte[] b = part.substring(e + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, e).contains("; filename=")) r.files.put(name.group(1), b);
-            else r.params.put(name.group(1), new String(b, StandardCharsets.UTF_8));
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(headerEnd < 0 ? "" : part.substring(0, headerEnd));
+            if (!name.find() || part.length() < headerEnd + 6) continue;
+            byte[] content = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, headerEnd).contains("; filename=")) req.files.put(name.group(1), content);
+            else req.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
         }
     }
 
@@ -278,13 +278,13 @@ public class BackendServer {
         }
     }
 
-    private static void write(OutputStream out, Resp r, boolean head) throws IOException {
-        String reason = r.code == 200 ? "OK" : r.code == 302 ? "Found" : "Not Found";
-        StringBuilder b = new StringBuilder("HTTP/1.1 " + r.code + " " + reason + "\r\nContent-Type: " + r.type
-                + "\r\nContent-Length: " + r.body.length + "\r\n");
-        if (r.location != null) b.append("Location: ").append(r.location).append("\r\n");
-        out.write(b.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
-        if (!head) out.write(r.body);
+    private static void write(OutputStream out, Resp resp, boolean head) throws IOException {
+        String reason = resp.code == 200 ? "OK" : resp.code == 302 ? "Found" : "Not Found";
+        StringBuilder header = new StringBuilder("HTTP/1.1 " + resp.code + " " + reason + "\r\nContent-Type: " + resp.type
+                + "\r\nContent-Length: " + resp.body.length + "\r\n");
+        if (resp.location != null) header.append("Location: ").append(resp.location).append("\r\n");
+        out.write(header.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+        if (!head) out.write(resp.body);
         out.flush();
     }
 
@@ -292,37 +292,37 @@ public class BackendServer {
 
     private byte[] apk;
 
-    private Resp fallback(Req r) throws IOException {
-        String last = r.path.substring(r.path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
-        if (last.matches(".*\\.(png|jpe?g|gif|webp|bmp)|\\d+")) return new Resp(200, "image/png", png(r.path), null);
+    private Resp fallback(Req req) throws IOException {
+        String last = req.path.substring(req.path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        if (last.matches(".*\\.(png|jpe?g|gif|webp|bmp)|\\d+")) return new Resp(200, "image/png", png(req.path), null);
         if (last.endsWith(".apk")) return new Resp(200, "application/vnd.android.package-archive", apk(), null);
-        if (r.path.startsWith("/EpromotionApi/") && !last.contains(".") || !r.method.matches("GET|HEAD")) {
-            System.out.println("backend: unmapped " + r.method + " " + r.host + r.path);
-            return Api.html(404, "404", "<p>" + Api.esc(r.path) + "</p>");
+        if (req.path.startsWith("/EpromotionApi/") && !last.contains(".") || !req.method.matches("GET|HEAD")) {
+            System.out.println("backend: unmapped " + req.method + " " + req.host + req.path);
+            return Api.html(404, "404", "<p>" + Api.esc(req.path) + "</p>");
         }
-        return Api.html(200, r.host, "<p>" + Api.esc(r.host + r.path) + "</p>");
+        return Api.html(200, req.host, "<p>" + Api.esc(req.host + req.path) + "</p>");
     }
 
     private static byte[] png(String key) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        BufferedImage im = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics g = im.getGraphics();
+        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
         g.setColor(new Color(0x404040 | (key.hashCode() & 0xBFBFBF)));
         g.fillRect(0, 0, 160, 160);
         g.dispose();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        ImageIO.write(im, "png", b);
-        return b.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private synchronized byte[] apk() throws IOException {
         if (apk == null) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            ZipOutputStream z = new ZipOutputStream(b);
-            z.putNextEntry(new ZipEntry("README.txt"));
-            z.write("Download served by the backend stand-in; not an installable package.\n".getBytes(StandardCharsets.UTF_8));
-            z.close();
-            apk = b.toByteArray();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ZipOutputStream zip = new ZipOutputStream(bytes);
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write("Download served by the backend stand-in; not an installable package.\n".getBytes(StandardCharsets.UTF_8));
+            zip.close();
+            apk = bytes.toByteArray();
         }
         return apk;
     }

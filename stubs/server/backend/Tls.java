@@ -30,7 +30,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
 class Tls {
-    static final String PW = "changeit";
+    static final String PASSWORD = "changeit";
     private static final String CA_NAME = "Backend stand-in CA";
     private File dir;
     private KeyPair caKey, hostKey;
@@ -40,22 +40,22 @@ class Tls {
     synchronized File trustStore() {
         try {
             if (dir == null) {
-                KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
-                g.initialize(256);
-                caKey = g.generateKeyPair();
-                hostKey = g.generateKeyPair();
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+                generator.initialize(256);
+                caKey = generator.generateKeyPair();
+                hostKey = generator.generateKeyPair();
                 ca = cert(CA_NAME, caKey, null);
-                File d = Files.createTempDirectory("backend-tls").toFile();
-                KeyStore t = KeyStore.getInstance("PKCS12");
-                t.load(null, null);
-                t.setCertificateEntry("ca", ca);
-                OutputStream o = new FileOutputStream(new File(d, "trust.p12"));
-                t.store(o, PW.toCharArray());
-                o.close();
+                File folder = Files.createTempDirectory("backend-tls").toFile();
+                KeyStore trust = KeyStore.getInstance("PKCS12");
+                trust.load(null, null);
+                trust.setCertificateEntry("ca", ca);
+                OutputStream out = new FileOutputStream(new File(folder, "trust.p12"));
+                trust.store(out, PASSWORD.toCharArray());
+                out.close();
                 String pem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, new byte[]{'\n'}).encodeToString(ca.getEncoded())
                         + "\n-----END CERTIFICATE-----\n";
-                Files.write(new File(d, "ca.pem").toPath(), pem.getBytes(StandardCharsets.US_ASCII));
-                dir = d;
+                Files.write(new File(folder, "ca.pem").toPath(), pem.getBytes(StandardCharsets.US_ASCII));
+                dir = folder;
             }
             return new File(dir, "trust.p12");
         } catch (Exception e) {
@@ -67,27 +67,27 @@ class Tls {
         return new File(trustStore().getParentFile(), "ca.pem").getPath();
     }
 
-    SSLSocket wrap(Socket s, String host) throws Exception {
-        SSLSocket ss = (SSLSocket) context(host).getSocketFactory().createSocket(s, host, s.getPort(), true);
-        ss.setUseClientMode(false);
-        ss.startHandshake();
-        return ss;
+    SSLSocket wrap(Socket socket, String host) throws Exception {
+        SSLSocket tlsSocket = (SSLSocket) context(host).getSocketFactory().createSocket(socket, host, socket.getPort(), true);
+        tlsSocket.setUseClientMode(false);
+        tlsSocket.startHandshake();
+        return tlsSocket;
     }
 
     private synchronized SSLContext context(String host) throws Exception {
-        SSLContext c = hosts.get(host);
-        if (c == null) {
+        SSLContext sslContext = hosts.get(host);
+        if (sslContext == null) {
             trustStore();
-            KeyStore k = KeyStore.getInstance("PKCS12");
-            k.load(null, null);
-            k.setKeyEntry("h", hostKey.getPrivate(), PW.toCharArray(), new Certificate[]{cert(host, hostKey, host), ca});
-            KeyManagerFactory f = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            f.init(k, PW.toCharArray());
-            c = SSLContext.getInstance("TLS");
-            c.init(f.getKeyManagers(), null, null);
-            hosts.put(host, c);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(null, null);
+            keys.setKeyEntry("h", hostKey.getPrivate(), PASSWORD.toCharArray(), new Certificate[]{cert(host, hostKey, host), ca});
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, PASSWORD.toCharArray());
+            sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(keyManagers.getKeyManagers(), null, null);
+            hosts.put(host, sslContext);
         }
-        return c;
+        return sslContext;
     }
 
     /** A v3 certificate signed by the CA key: the CA's own (host null, cA=true) or a host's (subjectAltName). */
@@ -107,8 +107,8 @@ class Tls {
         Signature sig = Signature.getInstance("SHA256withECDSA");
         sig.initSign(caKey.getPrivate());
         sig.update(tbs);
-        byte[] sg = sig.sign(), bits = new byte[sg.length + 1];
-        System.arraycopy(sg, 0, bits, 1, sg.length);
+        byte[] signed = sig.sign(), bits = new byte[signed.length + 1];
+        System.arraycopy(signed, 0, bits, 1, signed.length);
         return CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der(0x30, tbs, alg, der(0x03, bits))));
     }
 
@@ -117,32 +117,32 @@ class Tls {
     }
 
     private static byte[] oid(String dotted) {
-        String[] p = dotted.split("\\.");
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        b.write(Integer.parseInt(p[0]) * 40 + Integer.parseInt(p[1]));
-        for (int i = 2; i < p.length; i++) {
-            long v = Long.parseLong(p[i]);
-            int n = 0;
-            while (v >> (7 * (n + 1)) != 0) n++;
-            for (int k = n; k >= 0; k--) b.write((int) ((v >> (7 * k)) & 0x7f) | (k > 0 ? 0x80 : 0));
+        String[] arcs = dotted.split("\\.");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(Integer.parseInt(arcs[0]) * 40 + Integer.parseInt(arcs[1]));
+        for (int i = 2; i < arcs.length; i++) {
+            long arc = Long.parseLong(arcs[i]);
+            int extra = 0;
+            while (arc >> (7 * (extra + 1)) != 0) extra++;
+            for (int k = extra; k >= 0; k--) out.write((int) ((arc >> (7 * k)) & 0x7f) | (k > 0 ? 0x80 : 0));
         }
-        return der(0x06, b.toByteArray());
+        return der(0x06, out.toByteArray());
     }
 
     private static byte[] der(int tag, byte[]... parts) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (byte[] p : parts) body.write(p, 0, p.length);
-        int n = body.size();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        b.write(tag);
-        if (n < 128) {
-            b.write(n);
+        for (byte[] part : parts) body.write(part, 0, part.length);
+        int length = body.size();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        if (length < 128) {
+            out.write(length);
         } else {
-            int len = n < 256 ? 1 : n < 65536 ? 2 : 3;
-            b.write(0x80 | len);
-            for (int k = len - 1; k >= 0; k--) b.write(n >> (8 * k));
+            int lengthBytes = length < 256 ? 1 : length < 65536 ? 2 : 3;
+            out.write(0x80 | lengthBytes);
+            for (int k = lengthBytes - 1; k >= 0; k--) out.write(length >> (8 * k));
         }
-        b.write(body.toByteArray(), 0, n);
-        return b.toByteArray();
+        out.write(body.toByteArray(), 0, length);
+        return out.toByteArray();
     }
 }
