@@ -24,7 +24,7 @@ public class Phone {
 
     public static void main(String[] args) {
         Result run = JUnitCore.runClasses(Phone.class);
-        for (Failure f : run.getFailures()) System.out.println(f.getTrace());
+        for (Failure failure : run.getFailures()) System.out.println(failure.getTrace());
         System.exit(run.wasSuccessful() ? 0 : 1);
     }
 
@@ -35,35 +35,35 @@ public class Phone {
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split("\\s+", 3);
-            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());
             try {
-                switch (w[0]) {
+                switch (words[0]) {
                     case "quit": return;
                     case "screen": break;
-                    case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
-                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "item": phone.item(w[1], Integer.parseInt(w[2])); break;
-                    case "long": phone.longPress(w[1], Integer.parseInt(w[2])); break;
-                    case "pull": phone.pull(w[1], "down".equals(w[2])); break;
-                    case "page": phone.page(w[1], Integer.parseInt(w[2])); break;
-                    case "net": phone.net("on".equals(w[1])); break;
+                    case "tap": phone.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0); break;
+                    case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "item": phone.item(words[1], Integer.parseInt(words[2])); break;
+                    case "long": phone.longPress(words[1], Integer.parseInt(words[2])); break;
+                    case "pull": phone.pull(words[1], "down".equals(words[2])); break;
+                    case "page": phone.page(words[1], Integer.parseInt(words[2])); break;
+                    case "net": phone.net("on".equals(words[1])); break;
                     case "send": phone.send(line.trim().substring(4).trim()); break;
                     case "account":
-                        String[] a = w[2].split("\\s+", 2);
-                        phone.account(w[1], a[0], a[1]);
+                        String[] uidAndName = words[2].split("\\s+", 2);
+                        phone.account(words[1], uidAndName[0], uidAndName[1]);
                         break;
                     case "back": phone.back(); break;
-                    case "wait": phone.waitMs(Long.parseLong(w[1])); break;
+                    case "wait": phone.waitMs(Long.parseLong(words[1])); break;
                     case "start":
                         String[] rest = line.trim().split("\\s+");
                         phone.start(rest[1], Arrays.copyOfRange(rest, 2, rest.length));
                         break;
-                    case "push": phone.push(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "link": phone.link(w[1]); break;
-                    case "pick": phone.pick(new File(w[1])); break;
-                    case "shot": phone.shot(new File(w[1])); System.out.println("saved " + w[1]); continue;
+                    case "push": phone.push(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "link": phone.link(words[1]); break;
+                    case "pick": phone.pick(new File(words[1])); break;
+                    case "shot": phone.shot(new File(words[1])); System.out.println("saved " + words[1]); continue;
                     default: System.out.println("unknown command"); continue;
                 }
             } catch (Exception | Error e) {

@@ -36,10 +36,10 @@ public class PhoneApp extends YituiguangApplication {
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        for (Class<?> c : new Class<?>[]{Daoutil.class, BaseDao.class, BaseActivity.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                    ReflectionHelpers.setStaticField(f, null);
+        for (Class<?> holder : new Class<?>[]{Daoutil.class, BaseDao.class, BaseActivity.class}) {
+            for (Field field : holder.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    ReflectionHelpers.setStaticField(field, null);
                 }
             }
         }
