@@ -23,15 +23,15 @@ public class BDLocation {
     private String district;
 
     static BDLocation fromSettings() {
-        BDLocation l = new BDLocation();
-        l.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        l.city = System.getProperty("location.city");
-        if (l.city != null) {
-            l.locType = TypeNetWorkLocation;
-            l.province = System.getProperty("location.province");
-            l.district = System.getProperty("location.district");
+        BDLocation location = new BDLocation();
+        location.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        location.city = System.getProperty("location.city");
+        if (location.city != null) {
+            location.locType = TypeNetWorkLocation;
+            location.province = System.getProperty("location.province");
+            location.district = System.getProperty("location.district");
         }
-        return l;
+        return location;
     }
 
     public int getLocType() {

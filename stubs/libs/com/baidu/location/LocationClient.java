@@ -28,9 +28,9 @@ public class LocationClient {
             @Override
             public void run() {
                 BDLocation fix = BDLocation.fromSettings();
-                for (BDLocationListener l : new ArrayList<>(listeners)) {
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     if (started) {
-                        l.onReceiveLocation(fix);
+                        listener.onReceiveLocation(fix);
                     }
                 }
             }

@@ -52,17 +52,17 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     @Override
     public View makeView() {
-        TextView t = new TextView(getContext());
-        t.setGravity(Gravity.CENTER_VERTICAL);
-        t.setMaxLines(1);
-        style(t);
-        return t;
+        TextView textView = new TextView(getContext());
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setMaxLines(1);
+        style(textView);
+        return textView;
     }
 
-    private void style(TextView t) {
-        t.setPadding(padding, padding, padding, padding);
-        t.setTextColor(textColor);
-        t.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+    private void style(TextView textView) {
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setTextColor(textColor);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     public void setTextStillTime(long time) {

@@ -136,25 +136,25 @@ public class SlideAndDragListView<T> extends ListView {
         row.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         if (position == openPosition && menu != null) {
             for (int i = 0; i < menu.items.size(); i++) {
-                final MenuItem mi = menu.items.get(i);
+                final MenuItem menuItem = menu.items.get(i);
                 final int button = i;
-                TextView b = new TextView(getContext());
-                b.setText(mi.text);
-                b.setTextColor(mi.textColor);
-                b.setTextSize(TypedValue.COMPLEX_UNIT_SP, mi.textSize);
-                b.setBackground(mi.background);
-                b.setGravity(Gravity.CENTER);
-                b.setOnClickListener(new OnClickListener() {
+                TextView buttonView = new TextView(getContext());
+                buttonView.setText(menuItem.text);
+                buttonView.setTextColor(menuItem.textColor);
+                buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, menuItem.textSize);
+                buttonView.setBackground(menuItem.background);
+                buttonView.setGravity(Gravity.CENTER);
+                buttonView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int result = menuListener == null ? 0 : menuListener.onMenuItemClick(v, position, button, mi.direction);
+                        int result = menuListener == null ? 0 : menuListener.onMenuItemClick(v, position, button, menuItem.direction);
                         closeMenu();
                         if (result == ITEM_DELETE && deleteListener != null) {
                             deleteListener.onItemDelete(v, position);
                         }
                     }
                 });
-                row.addView(b, new LinearLayout.LayoutParams(mi.width, LayoutParams.MATCH_PARENT));
+                row.addView(buttonView, new LinearLayout.LayoutParams(menuItem.width, LayoutParams.MATCH_PARENT));
             }
         }
         return row;

@@ -53,8 +53,8 @@ public class SkinManager {
         if (prefs != null) {
             prefs.edit().putString("suffix", this.suffix).apply();
         }
-        for (Activity a : new ArrayList<>(activities)) {
-            apply(a);
+        for (Activity activity : new ArrayList<>(activities)) {
+            apply(activity);
         }
     }
 

@@ -13,10 +13,10 @@ public class GetRequest extends BaseRequest<GetRequest> {
 
     @Override
     protected Request buildRequest() {
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> p : params.entrySet()) {
-            u.addQueryParameter(p.getKey(), p.getValue());
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
-        return new Request.Builder().url(u.build()).get().build();
+        return new Request.Builder().url(urlBuilder.build()).get().build();
     }
 }

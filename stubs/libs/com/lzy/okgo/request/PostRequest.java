@@ -20,17 +20,17 @@ public class PostRequest extends BaseRequest<PostRequest> {
     protected Request buildRequest() {
         if (!files.isEmpty()) {
             MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> p : params.entrySet()) {
-                multi.addFormDataPart(p.getKey(), p.getValue());
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                multi.addFormDataPart(param.getKey(), param.getValue());
             }
-            for (Map.Entry<String, File> f : files.entrySet()) {
-                multi.addFormDataPart(f.getKey(), f.getValue().getName(), RequestBody.create(MediaType.parse("application/octet-stream"), f.getValue()));
+            for (Map.Entry<String, File> file : files.entrySet()) {
+                multi.addFormDataPart(file.getKey(), file.getValue().getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file.getValue()));
             }
             return new Request.Builder().url(url).post(multi.build()).build();
         }
         FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, String> p : params.entrySet()) {
-            body.add(p.getKey(), p.getValue());
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            body.add(param.getKey(), param.getValue());
         }
         return new Request.Builder().url(url).post(body.build()).build();
     }
