@@ -286,11 +286,11 @@ private int type;
                             List<AdTemplate> local = mList;
                             mList = (List<AdTemplate>) JsonUtil.JsonToObj(data, new TypeToken<List<AdTemplate>>() {
                             }.getType());
-                            //未上传的本地模板留在列表里
+                            //编辑器保存（有创建时间）而未上传的本地模板留在列表里
                             for (int i = 0; mList != null && i < local.size(); i++) {
                                 boolean uploaded = false;
                                 for (AdTemplate t : mList) uploaded |= local.get(i).getId().equals(t.getId());
-                                if (!uploaded) mList.add(local.get(i));
+                                if (!uploaded && local.get(i).getEstablish_date() != null) mList.add(local.get(i));
                             }
                             listView.setVisibility(View.VISIBLE);
                             nodata.setVisibility(View.GONE);

@@ -381,6 +381,10 @@ public class ArticleJobsTest {
     @Test
     public void theTemplateListKeepsTheLocalTemplateBesideNetworkOnes() throws Exception {
         Device phone = TestUser.loggedIn(null);
+        phone.tap("rightimg");
+        phone.net(false);
+        phone.tap("save");
+        phone.net(true);
         networkTemplate();
         phone.tap("leftimg3");
         phone.tap("rl_ioc");
@@ -388,6 +392,18 @@ public class ArticleJobsTest {
         assertEquals(2, ((ListView) phone.find("listView")).getCount());
         phone.item("listView", 1);
         assertTrue(phone.top() instanceof AdMakeActivity);
+    }
+
+    @Test
+    public void aTemplatePickedInAnArticleIsNotListedAgain() throws Exception {
+        Device phone = TestUser.loggedIn(null);
+        networkTemplate();
+        phone.tap("main_footbar3");
+        phone.item("listView", 0);
+        phone.tap("template");
+        phone.item("listView", 0);
+        phone.tap("template");
+        assertEquals(1, ((ListView) phone.find("listView")).getCount());
     }
 
     @Test
