@@ -150,6 +150,9 @@ public class ArticleJobsTest {
         String screen = phone.screen();
         assertTrue(screen, screen.contains("4008001234") && !screen.contains("此处可换成你的商品介绍"));
         assertTrue(current().getBotton_content().contains("4008001234"));
+        phone.tap("template");
+        assertEquals(1, ((ListView) phone.find("listView")).getCount());
+        phone.back();
 
         phone.tap("edit_ad");
         assertTrue(phone.top() instanceof AdMakeActivity);
@@ -392,18 +395,6 @@ public class ArticleJobsTest {
         assertEquals(2, ((ListView) phone.find("listView")).getCount());
         phone.item("listView", 1);
         assertTrue(phone.top() instanceof AdMakeActivity);
-    }
-
-    @Test
-    public void aTemplatePickedInAnArticleIsNotListedAgain() throws Exception {
-        Device phone = TestUser.loggedIn(null);
-        networkTemplate();
-        phone.tap("main_footbar3");
-        phone.item("listView", 0);
-        phone.tap("template");
-        phone.item("listView", 0);
-        phone.tap("template");
-        assertEquals(1, ((ListView) phone.find("listView")).getCount());
     }
 
     @Test
